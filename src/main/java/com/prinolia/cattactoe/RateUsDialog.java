@@ -1,0 +1,43 @@
+package com.prinolia.cattactoe;
+
+import android.net.Uri;
+
+import com.prinolia.cattactoe.manager.ScreenManager;
+import com.prinolia.cattactoe.view.common.dialog.ChoiceDialog;
+
+public class RateUsDialog {
+	
+	public RateUsDialog(String buttonOneText, String buttonTwoText, Uri uri, String title){
+		
+	}
+	
+	/**
+	 * Keeps prompting at most once per week until "rated" is true.
+	 */
+	public static void showIfDue(){
+		
+		
+		if(!CatGame.getInstance().getPreferences().getBoolean("rated", false)){
+			
+			long currentTime = System.currentTimeMillis();
+			
+			// A missing timestamp defaults to now, so the difference is about zero and nothing is
+			// shown.
+			long rateTime = CatGame.getInstance().getPreferences().getLong("lastRateTime", System.currentTimeMillis());
+			
+			
+			//check to see how much time has passed since the last time the user saw the rate us dialog if this
+			//is the first time it'll store the current time as already having been shown
+			//if it's been 1 week (604800000) then we'll ask them again
+			if((currentTime - rateTime) > 604800000L){
+				
+				
+		        ChoiceDialog dialog = new ChoiceDialog(android.support.a.a_2.a("rate_us_title"),android.support.a.a_2.a("rate_us_text"),new RateYesListener(), new RateLaterListener());
+				
+				ScreenManager.getInstance().getDialogHost().showDialog(dialog, android.support.a.a_2.b());
+	
+			}
+			
+		}
+	}
+}

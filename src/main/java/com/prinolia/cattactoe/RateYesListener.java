@@ -1,0 +1,20 @@
+package com.prinolia.cattactoe;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prinolia.cattactoe.manager.PlatformManager;
+
+/**
+ * Passed to the rating prompt as its first choice listener.
+ */
+final class RateYesListener extends ClickListener {
+	
+	@Override
+    public final void clicked(InputEvent event, float x, float y) {
+		
+		android.support.a.a_2.a("rated", true);
+		PlatformManager.getInstance().getRatingService().openRatingPage();
+		
+    }
+	
+}

@@ -1,0 +1,40 @@
+package com.prinolia.cattactoe.android.network;
+
+import com.prinolia.cattactoe.integration.PlatformHandler;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Lets the game connect, send framed messages and disconnect over a shared Netty channel group.
+ */
+public final class NetworkClient extends PlatformHandler {
+  private ConnectContext connectContext;
+  
+  public NetworkClient() {
+    connectContext = new ConnectContext(this);
+  }
+
+  @Override
+  public final void logIn() {
+    ConnectContext _connectContext = connectContext;
+    // A connect task is scheduled only while no channel is open, so calling this while connected
+    // does nothing.
+    if (ClientHandler.getChannels().size() == 0) {
+      Executors.newSingleThreadScheduledExecutor().schedule(
+          new ConnectTask(_connectContext), 0L, TimeUnit.SECONDS);
+    }
+  }
+
+  @Override
+  public final void logInWithToken(String token) {
+    // With no open channel the message is dropped silently. Each frame ends with CRLF.
+    if (ClientHandler.getChannels().size() != 0) {
+      ClientHandler.getChannels().writeAndFlush(token + "\r\n");
+    }
+  }
+
+  @Override
+  public final void logOut() {
+    ClientHandler.getChannels().close().awaitUninterruptibly();
+  }
+}

@@ -1,0 +1,28 @@
+package com.prinolia.cattactoe.board.view;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
+
+/**
+ * Cancelling a focus-lost event makes the stage keep the old focus, so the chat field cannot lose
+ * keyboard or scroll focus. Gaining focus is never blocked.
+ */
+final class ChatFocusListener
+extends FocusListener {
+    ChatFocusListener(ChatInput chatInput) {
+    }
+
+    @Override
+    public final void keyboardFocusChanged(FocusListener.FocusEvent focusEvent, Actor actor, boolean bl) {
+        if (!bl) {
+            focusEvent.cancel();
+        }
+    }
+
+    @Override
+    public final void scrollFocusChanged(FocusListener.FocusEvent focusEvent, Actor actor, boolean bl) {
+        if (!bl) {
+            focusEvent.cancel();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.prinolia.cattactoe.gamescreen;
+
+import com.prinolia.cattactoe.CatGame;
+import com.prinolia.cattactoe.Setting;
+import com.prinolia.cattactoe.state.GameData;
+import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.session.auth.AuthSession;
+import com.prinolia.cattactoe.session.auth.AuthSession.AuthType;
+
+final class AutoLoginRunnable implements Runnable{
+	AutoLoginRunnable(final LoadingPostRunnable loadingPostRunnable){}
+	@Override
+	public final void run(){
+		// The main menu is set before any login platform is chosen.
+		InputManager.getInstance().setScreen(new MainMenuScreen());
+		if (android.support.a.a_2.b(Setting.AUTOLOGIN)){
+			final String authType = android.support.a.a_2.a(Setting.AUTHENTICATION_METHOD);
+			// A missing or unrecognised method makes no selectPlatform call; only FACEBOOK and VK
+			// are matched.
+			if (authType != null){
+				if (authType.equals(AuthSession.AuthType.FACEBOOK.toString()))
+					GameData.getInstance().selectPlatform(AuthType.FACEBOOK);
+				else
+					if (authType.equals(AuthSession.AuthType.VK.toString()))
+						GameData.getInstance().selectPlatform(AuthType.VK);
+			}
+		}
+		// These atlas loads are queued only after the screen switch.
+		CatGame.getInstance().loadAtlas("loadingscreen", false);
+		CatGame.getInstance().loadAtlas("text_animation", true);
+	}
+}

@@ -1,0 +1,28 @@
+package com.prinolia.cattactoe.gamescreen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+
+final class BoardScrollPane2 extends ScrollPane {
+
+  private GameScreen2 screen;
+
+  BoardScrollPane2(GameScreen2 screen, Actor widget, ScrollPane.ScrollPaneStyle style) {
+    super(widget, style);
+    this.screen = screen;
+  }
+
+  @Override
+  public final void layout() {
+    super.layout();
+    if (screen.board.getZoom() == 1.0f) {
+      if (!screen.boardScroll.isScrollingDisabledX()) {
+        screen.boardScroll.setScrollingDisabled(true, true);
+        screen.boardScroll.setScrollPercentX(0.0f);
+        screen.boardScroll.setScrollPercentY(0.0f);
+      }
+    } else if (screen.boardScroll.isScrollingDisabledX()) {
+      screen.boardScroll.setScrollingDisabled(false, false);
+    }
+  }
+}

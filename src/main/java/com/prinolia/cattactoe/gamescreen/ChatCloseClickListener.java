@@ -1,0 +1,15 @@
+package com.prinolia.cattactoe.gamescreen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class ChatCloseClickListener extends ClickListener{
+	private GameScreen screen; 
+	ChatCloseClickListener(GameScreen screen){
+		this.screen = screen; 
+	}
+	@Override public final void clicked(InputEvent event, float x, float y) {
+		// Shows game over again for the screen's current winner, with no sound.
+		screen.showGameOver(screen.winner);
+	}
+}

@@ -1,0 +1,48 @@
+package com.prinolia.cattactoe.gamescreen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.prinolia.cattactoe.CatGame;
+import com.prinolia.cattactoe.gameplay.ai.MoveChooser;
+import com.prinolia.cattactoe.board.view.BoardView;
+import com.prinolia.cattactoe.board.view.DifficultySelector;
+
+final class DifficultyChangeListener extends ChangeListener {
+
+  private GameScreen2 screen;
+  private DifficultySelector dropdown;
+
+  DifficultyChangeListener(GameScreen2 screen, DifficultySelector dropdown) {
+    this.screen = screen;
+    this.dropdown = dropdown;
+  }
+
+  /**
+   * Indices 0, 1 and 2 pick the easy, medium and hard AI with the human on the second side; index
+   * 3 is two humans with side index 0. Any other index changes nothing.
+   */
+  @Override
+  public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
+    if (this.dropdown.getSelectedIndex() == 3) {
+      screen.playerInfo.setRightText(CatGame.getInstance().getText("player2"));
+      screen.board.setPlayerType(MoveChooser.Difficulty.HUMAN);
+      screen.board.setHumanSideIndex(0);
+    } else if (this.dropdown.getSelectedIndex() == 0) {
+      screen.playerInfo.setRightText(CatGame.getInstance().getText("easy_ai"));
+      screen.board.setPlayerType(MoveChooser.Difficulty.EASY);
+      screen.board.setHumanSide(BoardView.Side.SECOND);
+    } else if (this.dropdown.getSelectedIndex() == 1) {
+      screen.playerInfo.setRightText(CatGame.getInstance().getText("medium_ai"));
+      screen.board.setPlayerType(MoveChooser.Difficulty.MEDIUM);
+      screen.board.setHumanSide(BoardView.Side.SECOND);
+    } else if (this.dropdown.getSelectedIndex() == 2) {
+      screen.playerInfo.setRightText(CatGame.getInstance().getText("hard_ai"));
+      screen.board.setPlayerType(MoveChooser.Difficulty.HARD);
+      screen.board.setHumanSide(BoardView.Side.SECOND);
+    }
+    // The dropdown always closes and its button is unchecked, so the two stay in step after every
+    // pick.
+    this.dropdown.setVisible(false);
+    screen.difficultyButton.setChecked(false);
+  }
+}

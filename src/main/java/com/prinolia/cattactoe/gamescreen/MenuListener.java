@@ -1,0 +1,16 @@
+package com.prinolia.cattactoe.gamescreen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prinolia.cattactoe.state.InputManager;
+
+final class MenuListener extends ClickListener {
+
+  MenuListener(GameScreen2 screen) {
+  }
+
+  @Override
+  public final void clicked(InputEvent event, float x, float y) {
+    InputManager.getInstance().setScreen(new MainMenuScreen());
+  }
+}

@@ -1,0 +1,22 @@
+package com.prinolia.cattactoe.gamescreen;
+
+import com.prinolia.cattactoe.state.GameData;
+
+final class PlayerCountListener
+  extends GameData.BoardListener {
+  private GameScreen gameScreen;
+
+  PlayerCountListener(GameScreen gameScreen) {
+    this.gameScreen = gameScreen;
+  }
+
+  @Override
+  public final void onPlayerCountChanged(BoardEvent event) {
+    // Counts that arrive after the loading dialog is gone are dropped.
+    if (gameScreen.getLoadingDialog() != null) {
+      gameScreen.getLoadingDialog().setStatus(
+        event.getCount() + " " + android.support.a.a_2.a("players_now")
+      );
+    }
+  }
+}

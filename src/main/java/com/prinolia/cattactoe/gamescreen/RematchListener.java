@@ -1,0 +1,19 @@
+package com.prinolia.cattactoe.gamescreen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+final class RematchListener extends ClickListener {
+
+  private GameScreen2 screen;
+
+  RematchListener(GameScreen2 screen) {
+    this.screen = screen;
+  }
+
+  @Override
+  public final void clicked(InputEvent event, float x, float y) {
+      screen.board.setZoom(1.0f);
+      screen.board.reset();
+  }
+}

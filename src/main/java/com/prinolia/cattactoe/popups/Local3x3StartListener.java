@@ -1,0 +1,26 @@
+package com.prinolia.cattactoe.popups;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prinolia.cattactoe.CatGame;
+import com.prinolia.cattactoe.client.screens.local.LocalGameScreen;
+import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.MusicPlayer;
+
+/**
+ * The menu argument is ignored. Music is stopped before the screen changes to LocalGameScreen(3,
+ * 3, 3). The menu is not removed here.
+ */
+final class Local3x3StartListener extends ClickListener {
+
+    Local3x3StartListener(MainMenu menu) {}
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
+        MusicPlayer.getInstance().stopAll();
+        InputManager.getInstance().setScreen(new LocalGameScreen(3, 3, 3));
+    }
+    
+}

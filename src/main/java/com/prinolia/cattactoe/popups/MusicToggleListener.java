@@ -1,0 +1,24 @@
+package com.prinolia.cattactoe.popups;
+
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prinolia.cattactoe.CatGame;
+import com.prinolia.cattactoe.state.MusicPlayer;
+import com.prinolia.cattactoe.state.Settings;
+
+/**
+ * This button is visible for sound code 51 and stores 52, which shows soundOnButton. The three
+ * buttons form the cycle 51, 52, 53, 51.
+ */
+final class MusicToggleListener
+extends ClickListener {
+    MusicToggleListener(SettingsPanel settingsPanel) {
+    }
+
+    @Override
+    public final void clicked(InputEvent inputEvent, float f, float f2) {
+        Settings.getInstance().setSound(52);
+        MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
+    }
+}

@@ -1,0 +1,17 @@
+package com.prinolia.cattactoe.state;
+
+import com.prinolia.cattactoe.session.Lifecycle;
+
+/**
+ * Default Lifecycle when none is injected; start does nothing.
+ */
+final class PlatformSessionHandler implements Lifecycle {
+    PlatformSessionHandler(GameData gameData) {
+
+    }
+
+    @Override
+    public final void start() {
+
+    }
+}

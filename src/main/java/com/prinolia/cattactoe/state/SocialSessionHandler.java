@@ -1,0 +1,17 @@
+package com.prinolia.cattactoe.state;
+
+import com.prinolia.cattactoe.social.Callback;
+
+/**
+ * Default social callback when none is injected; call does nothing.
+ */
+final class SocialSessionHandler implements Callback {
+    SocialSessionHandler(GameData gameData) {
+
+    }
+
+    @Override
+    public final void call() {
+
+    }
+}

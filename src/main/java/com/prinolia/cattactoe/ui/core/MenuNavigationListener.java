@@ -1,0 +1,17 @@
+package com.prinolia.cattactoe.ui.core;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.gamescreen.MainMenuScreen;
+
+final class MenuNavigationListener extends ClickListener {
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Skips building a new main menu when one is already showing, so the current menu is not
+        // replaced.
+        if (!(InputManager.getInstance().getScreen() instanceof MainMenuScreen)) {
+            InputManager.getInstance().setScreen(new MainMenuScreen());
+        }
+    }
+}
