@@ -15,9 +15,9 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.I18NBundle;
-import com.prinolia.cattactoe.manager.PackManager;
-import com.prinolia.cattactoe.manager.ScreenManager;
-import com.prinolia.cattactoe.view.common.cats.CatCatalog;
+import com.prinolia.cattactoe.state.Settings;
+import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.board.view.CatPack;
 import com.prinolia.cattactoe.view.font.FontSource;
 import com.prinolia.cattactoe.gamescreen.LoadingScreen;
 
@@ -39,7 +39,7 @@ public final class CatGame implements ApplicationListener {
 	private boolean setupComplete;
 	private Preferences prefs;
 	private FontSource statusBox;
-	public Actor insets;
+	public Actor background;
 	
 	public static final class State {
 		public static final int FIRST = 1;
@@ -94,11 +94,11 @@ public final class CatGame implements ApplicationListener {
 		Gdx.app.setLogLevel(Application.LOG_DEBUG);
 		currentLocale = Locale.getDefault();
 		
-		insets = new Actor();
+		background = new Actor();
 		// Centers a 9:16 column. At 1440x1920, 1920/16*9 = 1080 wide, x = (1440-1080)/2 = 180. The
 		// division is integer, and a screen narrower than 9:16 gives a negative x.
-		insets.setPosition((Gdx.graphics.getWidth() - ((Gdx.graphics.getHeight()/16)*9)) / 2, 0);
-		insets.setSize(Gdx.graphics.getWidth() - insets.getX()*2, Gdx.graphics.getHeight());
+		background.setPosition((Gdx.graphics.getWidth() - ((Gdx.graphics.getHeight()/16)*9)) / 2, 0);
+		background.setSize(Gdx.graphics.getWidth() - background.getX()*2, Gdx.graphics.getHeight());
 		
 		manager = new AssetManager();
 		
@@ -159,22 +159,22 @@ public final class CatGame implements ApplicationListener {
 			getPreferences().putBoolean("setup", true).flush();
 			getPreferences().putBoolean("rated", false).flush();
 			getPreferences().putLong("lastRateTime", System.currentTimeMillis()).flush();
-			getPreferences().putString("cat", CatCatalog.getCatGroups().get(0).get(0)).flush();
-			getPreferences().putString("player1", getString("player1")).flush();
-			getPreferences().putString("packs",PackManager.getInstance().getDefaultPacks()).flush();
+			getPreferences().putString("cat", CatPack.getPreviewImages().get(0).get(0)).flush();
+			getPreferences().putString("player1", getText("player1")).flush();
+			getPreferences().putString("packs",Settings.defaultPacks()).flush();
 			getPreferences().putLong("reset", 0L).flush();
 			getPreferences().putBoolean("autologin", false).flush();
 			getPreferences().putString("loginMethod", "").flush();
 		}
 		
-		PackManager.getInstance().load();
+		Settings.getInstance().load();
 		
 		//set up our screen manager with the loading screen
-		ScreenManager.getInstance().setScreen(new LoadingScreen());
+		InputManager.getInstance().setScreen(new LoadingScreen());
 	}
 	
 	//returns the named region of the catpacks atlas
-	public final TextureRegion getRegion(String name){
+	public final TextureRegion getCatpackRegion(String name){
 		return getRegion("catpacks", name);
 	}
 	
@@ -220,7 +220,7 @@ public final class CatGame implements ApplicationListener {
 
 	}
 	
-	public final AssetManager getAssetManager(){
+	public final AssetManager getAssets(){
 		return manager;
 	}
 
@@ -246,7 +246,7 @@ public final class CatGame implements ApplicationListener {
 	/**
 	 * I18NBundle.get throws MissingResourceException for an unknown key.
 	 */
-	public final String getString(String id){
+	public final String getText(String id){
 		return language.get(id);
 	}
 	
@@ -264,7 +264,7 @@ public final class CatGame implements ApplicationListener {
 	 */
 	@Override
 	public final void dispose() {
-		PackManager.getInstance().dispose();
+		Settings.getInstance().save();
 		manager.dispose();
 		if(atlasFont != null){
 			atlasFont.dispose();
@@ -285,7 +285,7 @@ public final class CatGame implements ApplicationListener {
 		return skin.getFont("default-font");
 	}
 	
-	public final String getRandomMeowSound(){
+	public final String randomMeowSound(){
 		// MathUtils.random(n) is inclusive, so a count of 5 gives 0..4, plus 1 gives meow1 to
 		// meow5.
 		return "sound/meow"+(MathUtils.random(catSoundFileCount-1)+1)+".ogg";
@@ -303,9 +303,9 @@ public final class CatGame implements ApplicationListener {
 		Gdx.gl.glClearColor(255,255,255,1);
 	    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
-	    ScreenManager screenManager = ScreenManager.getInstance();
-		screenManager.update();
-		screenManager.render();
+	    InputManager screenManager = InputManager.getInstance();
+		screenManager.act();
+		screenManager.draw();
 		
 	}
 

@@ -2,8 +2,8 @@ package com.prinolia.cattactoe;
 
 import android.net.Uri;
 
-import com.prinolia.cattactoe.manager.ScreenManager;
-import com.prinolia.cattactoe.view.common.dialog.ChoiceDialog;
+import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.ui.core.ConfirmDialog;
 
 public class RateUsDialog {
 	
@@ -14,7 +14,7 @@ public class RateUsDialog {
 	/**
 	 * Keeps prompting at most once per week until "rated" is true.
 	 */
-	public static void showIfDue(){
+	public static void showRatePromptIfDue(){
 		
 		
 		if(!CatGame.getInstance().getPreferences().getBoolean("rated", false)){
@@ -32,9 +32,9 @@ public class RateUsDialog {
 			if((currentTime - rateTime) > 604800000L){
 				
 				
-		        ChoiceDialog dialog = new ChoiceDialog(android.support.a.a_2.a("rate_us_title"),android.support.a.a_2.a("rate_us_text"),new RateYesListener(), new RateLaterListener());
+		        ConfirmDialog dialog = new ConfirmDialog(android.support.a.a_2.a("rate_us_title"),android.support.a.a_2.a("rate_us_text"),new RateYesListener(), new RateLaterListener());
 				
-				ScreenManager.getInstance().getDialogHost().showDialog(dialog, android.support.a.a_2.b());
+				InputManager.getInstance().getScreen().showPanel(dialog, android.support.a.a_2.b());
 	
 			}
 			

@@ -2,7 +2,7 @@ package com.prinolia.cattactoe;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.prinolia.cattactoe.manager.PlatformManager;
+import com.prinolia.cattactoe.state.GameData;
 
 /**
  * Passed to the rating prompt as its first choice listener.
@@ -13,7 +13,7 @@ final class RateYesListener extends ClickListener {
     public final void clicked(InputEvent event, float x, float y) {
 		
 		android.support.a.a_2.a("rated", true);
-		PlatformManager.getInstance().getRatingService().openRatingPage();
+		GameData.getInstance().getSocialHandler().rateApp();
 		
     }
 	

@@ -28,7 +28,7 @@ final class AuthStateListener extends GameData.ModeListener {
      * unchanged.
      */
     @Override
-    public final void onAuthStateChanged() {
+    public final void onModeChanged() {
         int currentMode = GameData.getInstance().getState();
         if (currentMode == GameData.GameMode.CONNECTING) {
             final String method = android.support.a.a_2.a(Setting.AUTHENTICATION_METHOD);

@@ -26,7 +26,7 @@ final class AutoLoginRunnable implements Runnable{
 			}
 		}
 		// These atlas loads are queued only after the screen switch.
-		CatGame.getInstance().loadAtlas("loadingscreen", false);
-		CatGame.getInstance().loadAtlas("text_animation", true);
+		CatGame.getInstance().unloadAtlas("loadingscreen", false);
+		CatGame.getInstance().unloadAtlas("text_animation", true);
 	}
 }

@@ -3,9 +3,9 @@ package com.prinolia.cattactoe.gamescreen;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prinolia.cattactoe.CatGame;
-import com.prinolia.cattactoe.ui.widget.game.GameBoard.Side;
-import com.prinolia.cattactoe.ui.widget.game.GameBoard.TurnListener;
-import com.prinolia.cattactoe.ui.widget.game.PlayerInfo.PlayerSlot;
+import com.prinolia.cattactoe.board.view.BoardView.Side;
+import com.prinolia.cattactoe.board.view.BoardView.TurnListener;
+import com.prinolia.cattactoe.board.view.PlayerNameBar.PlayerSlot;
 
 /**
  * On each turn change, points the player info at the side to move and tints the board green for

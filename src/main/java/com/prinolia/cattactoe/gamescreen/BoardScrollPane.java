@@ -16,7 +16,7 @@ final class BoardScrollPane extends ScrollPane {
 		super.layout();
 		// At scale 1, scrolling is locked and reset to the top-left. Any other scale turns
 		// scrolling back on.
-		if (screen.gameBoard.getScale() == 1) {
+		if (screen.gameBoard.getZoom() == 1) {
 			// Checking the flag first means the reset runs once per change, not on every layout
 			// pass.
 			if (!screen.scrollPane.isScrollingDisabledX()) {

@@ -12,7 +12,7 @@ final class ConnectionStatusListener
   }
 
   @Override
-  public final void onConnectionStatusChanged() {
+  public final void onModeChanged() {
     // Connecting shows the loading dialog and connected hides it. Other states leave the screen as
     // it is.
     int state = GameData.getInstance().getState();
@@ -22,9 +22,9 @@ final class ConnectionStatusListener
           "connecting_fb"
         )
       );
-    } else if (state == GameData.GameMode.CONNECTED) {
+    } else if (state == GameData.GameMode.LOGGED_IN) {
       gameScreen.hideLoading();
-    } else if (state == GameData.GameMode.DISCONNECTED) {
+    } else if (state == GameData.GameMode.LOGGED_OUT) {
     }
   }
 }

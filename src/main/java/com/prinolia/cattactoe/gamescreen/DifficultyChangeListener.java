@@ -25,8 +25,8 @@ final class DifficultyChangeListener extends ChangeListener {
   public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
     if (this.dropdown.getSelectedIndex() == 3) {
       screen.playerInfo.setRightText(CatGame.getInstance().getText("player2"));
-      screen.board.setPlayerType(MoveChooser.Difficulty.HUMAN);
-      screen.board.setHumanSideIndex(0);
+      screen.board.setPlayerType(MoveChooser.Difficulty.NONE);
+      screen.board.setHumanSide(0);
     } else if (this.dropdown.getSelectedIndex() == 0) {
       screen.playerInfo.setRightText(CatGame.getInstance().getText("easy_ai"));
       screen.board.setPlayerType(MoveChooser.Difficulty.EASY);

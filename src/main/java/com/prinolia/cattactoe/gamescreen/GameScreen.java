@@ -249,7 +249,7 @@ public final class GameScreen extends GameStage {
           (float)
           ((TextureRegionDrawable) but.getStyle().imageUp)
           .getRegion().getRegionHeight()));
-    but.addListener(new PopupCloseClickListener(this, inputView));
+    but.addListener(new ChatInputClickListener(this, inputView));
     inputView.addListener(new RematchMessageListener(this, but));
     
     leftTurnMarker = new CountdownTimer(type.getTurnTime());
@@ -276,7 +276,7 @@ public final class GameScreen extends GameStage {
     gameBoard.addListener(new BoardColorUpdater(this, boardView));
     gameBoard.fire(new BoardView.TurnListener.TurnEvent());
     // Locks scrolling, since the zoom starts at 1.
-    scrolled(0);
+    scrolled(0, 0);
     
     // Needs the scroll pane and both turn markers, so it must come after they are created.
     resetLayout();
@@ -422,7 +422,7 @@ public final class GameScreen extends GameStage {
     dialog.setTitleAndMessage(CatGame.getInstance().getText("leave_title"),
       CatGame.getInstance().getText("leave_game"));
     // There is no cancel listener, only confirmation.
-    dialog.setListeners(new LeaveConfirmListener(screen), null);
+    dialog.setListeners(new ExitClickListener(screen), null);
     screen.showPanel(dialog, android.support.a.a_2.b());
   }
 
@@ -473,7 +473,7 @@ public final class GameScreen extends GameStage {
     dialog.setTitleAndMessage(CatGame.getInstance().getText("coins_needed_title"),
       CatGame.getInstance().getText("coins_needed_pt1") + " 0 "
         + CatGame.getInstance().getText("offer_rematch_coins_needed_pt2"));
-    dialog.setListeners(new BuyCoinsClickListener(screen), new CancelCoinsClickListener(screen));
+    dialog.setListeners(new ChatOpenClickListener(screen), new ChatCloseClickListener(screen));
     screen.showPanel(dialog, android.support.a.a_2.b());
   }
   
@@ -602,7 +602,7 @@ public final class GameScreen extends GameStage {
   }
   
   @Override
-  public final boolean scrolled(int amount) {
+  public final boolean scrolled(float amountX, float amountY) {
     // At zoom 1 scrolling is locked and the view is pinned at scroll position 0,0. It always
     // returns false so the event is not consumed.
     if (gameBoard.getZoom() == 1f) {

@@ -158,7 +158,7 @@ public final class GameScreen2 extends GameStage {
 		// Fire one turn event so the board colour, name slot and indicator match the starting side
 		// before any move.
 		board.fire(new BoardView.TurnListener.TurnEvent());
-		scrolled(0);
+		scrolled(0, 0);
 	}
 
 	// Shows the end-of-game dialog: 1 = first player won, 2 = second player won, 3 = draw
@@ -178,9 +178,9 @@ public final class GameScreen2 extends GameStage {
 	}
 	
 	@Override
-	public final boolean scrolled(int amount) {
+	public final boolean scrolled(float amountX, float amountY) {
 		// Always returns false, so the scroll is never reported as handled here.
-		super.scrolled(amount);
+		super.scrolled(amountX, amountY);
 		return false;
 	}
 

@@ -10,5 +10,5 @@ final class GameStartRunnable implements Runnable{
 	/**
 	 * Only online mode sends a heartbeat; in any other mode this does nothing.
 	 */
-	@Override public final void run() {if(GameData.getInstance().getState() == GameMode.ONLINE){GameView.getInstance().sendHeartbeat();}}
+	@Override public final void run() {if(GameData.getInstance().getState() == GameMode.LOGGED_IN){GameView.getInstance().sendHeartbeat();}}
 }

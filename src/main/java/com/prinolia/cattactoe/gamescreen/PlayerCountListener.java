@@ -11,11 +11,11 @@ final class PlayerCountListener
   }
 
   @Override
-  public final void onPlayerCountChanged(BoardEvent event) {
+  public final void onBoardEvent(BoardEvent event) {
     // Counts that arrive after the loading dialog is gone are dropped.
     if (gameScreen.getLoadingDialog() != null) {
-      gameScreen.getLoadingDialog().setStatus(
-        event.getCount() + " " + android.support.a.a_2.a("players_now")
+      gameScreen.getLoadingDialog().setMessage(
+        event.getPlayersCount() + " " + android.support.a.a_2.a("players_now")
       );
     }
   }

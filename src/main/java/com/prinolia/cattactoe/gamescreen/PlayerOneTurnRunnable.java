@@ -9,5 +9,5 @@ final class PlayerOneTurnRunnable implements Runnable{
 	/**
 	 * Calls fadeBetween(1, 0), the reverse of PlayerTwoTurnRunnable, then showGameOver(1).
 	 */
-	@Override public final void run() {screen.board.fadeBetween(1.0F, 0.0F);screen.showGameOver(1);}
+	@Override public final void run() {screen.board.addScore(1.0F, 0.0F);screen.showGameOver(1);}
 }

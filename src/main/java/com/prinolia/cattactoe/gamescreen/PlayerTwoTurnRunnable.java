@@ -9,5 +9,5 @@ final class PlayerTwoTurnRunnable implements Runnable{
 	/**
 	 * Mirror of PlayerOneTurnRunnable: fade arguments swapped, game over shown for 2.
 	 */
-	@Override public final void run() {screen.board.fadeBetween(0.0F, 1.0F);screen.showGameOver(2);}
+	@Override public final void run() {screen.board.addScore(0.0F, 1.0F);screen.showGameOver(2);}
 }

@@ -15,8 +15,8 @@ final class RematchClickListener extends ClickListener{
 	@Override public final void clicked(InputEvent event, float x, float y) {
 		// The player needs at least half the rematch price. With a price of 100, 50 coins is
 		// enough and 49 opens the shop.
-		if((screen.getRematchPrice()/2) > Wallet.getInstance().getCoins())
-			screen.openCoinShop();else{
+		if((GameScreen.getRematchCost(screen)/2) > Wallet.getInstance().getCoins())
+			GameScreen.showCoinsNeededDialog(screen);else{
 				// The local chat line is shown before the retry request goes out.
 				screen.showMessage(1, CatGame.getInstance().getText("rematch_chat_message"));
 				GameView.getInstance().sendRetry();

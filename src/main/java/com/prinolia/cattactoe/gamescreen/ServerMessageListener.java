@@ -25,7 +25,7 @@ final class ServerMessageListener
   @Override
   public final void onMessage(GameMessageEvent event) {
     int nextGameState;
-    if (event.getCode() == GameMessage.MessageCode.IN_GAME) {
+    if (event.getCode() == GameMessage.MessageCode.CARET) {
       // An empty payload throws StringIndexOutOfBoundsException here.
       switch (event.getPayload().charAt(0)) {
         case 'y': // PLAYER INFO

@@ -15,6 +15,6 @@ final class SoundToggleClickListener extends ClickListener{
 		// The pop plays before the toggle, so it follows the sound setting that was in force
 		// before this click.
 		MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
-		screen.toggleSound();
+		GameScreen.showLeaveDialog(screen);
 	}
 }

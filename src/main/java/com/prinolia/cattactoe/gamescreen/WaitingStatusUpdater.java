@@ -16,5 +16,5 @@ final class WaitingStatusUpdater extends TimerListener{
 	 * Each tick rewrites the dialog text as the "wait" text followed by the timer's formatted
 	 * remaining time.
 	 */
-	@Override public final void onTick() {owner.getLoadingDialog().setText(CatGame.getInstance().getText("wait") + statusSource.formatRemaining());}
+	@Override public final void onTick() {owner.getLoadingDialog().setWaitText(CatGame.getInstance().getText("wait") + statusSource.formatRemaining());}
 }

@@ -11,4 +11,11 @@ public interface PlatformActions {
     void invite();
     void requestFriends();
     void showFriends();
+    void handle(String text);
+    void buyCoinsOne();
+    void buyCoinsTwo();
+    void buyCoinsThree();
+    void buyCoinsFour();
+    void buyCoinsFive();
+    void buyCoinsSix();
 }

@@ -35,7 +35,7 @@ public final class CatCollectionPopup extends FadeOutPanel {
 	private ImageButton closeButton;
 
 	public CatCollectionPopup() {
-		InputManager.getInstance().getScreen().setInputBlocked(true);
+		InputManager.getInstance().getScreen().setMenuEnabled(true);
 		this.background = new Image(CatGame.getInstance().getRegion(
 				"catcollection_popup", "cc_popup_bg"));
 		this.addActor(this.background);
@@ -57,7 +57,7 @@ public final class CatCollectionPopup extends FadeOutPanel {
 
 		this.progress = new ProfilePanel();
 		this.addActor(this.progress);
-		this.progress.getCatPortrait().setRegion(
+		this.progress.getCatPortrait().setCatRegion(
 				Settings.getInstance().getCatRegion());
 		this.progress.addListener(new CatCollectionOpenListener(this));
 
@@ -77,7 +77,7 @@ public final class CatCollectionPopup extends FadeOutPanel {
 		this.addActor(this.closeButton);
 		this.closeButton.addListener(new CatCollectionCloseListener(this));
 
-		InputManager.getInstance().getScreen().setInputBlocked(true);
+		InputManager.getInstance().getScreen().setMenuEnabled(true);
 		// pad the saved unlock string with locked entries so it covers every pack
 
 		if (Settings.getInstance().padPacks().length() < this.cats.size()) {

@@ -98,7 +98,7 @@ public final class CatCollectionPopup2 extends FadeOutPanel {
 
 		backButton.addListener(new BackButtonListener(this));
 
-		InputManager.getInstance().getScreen().setPopupOpen(true);
+		InputManager.getInstance().getScreen().setMenuEnabled(true);
 		// This listener must be added before the event below is fired, so the current cat gets
 		// selected when the popup opens.
 		addListener(new PopupShownListener(this));

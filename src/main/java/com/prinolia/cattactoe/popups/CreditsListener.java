@@ -26,7 +26,7 @@ extends ClickListener {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         this.panel.remove();
         CreditsDialog creditsDialog = new CreditsDialog();
-        InputManager.getInstance().getScreen().addPopup((Actor) creditsDialog);
+        InputManager.getInstance().getScreen().showPopup((Actor) creditsDialog);
         creditsDialog.setBounds(creditsDialog.getParent().getWidth() * 0.01f, creditsDialog.getParent().getHeight() * 0.11f, creditsDialog.getParent().getWidth() * 0.983f, 0.0f);
     }
 }

@@ -4,5 +4,5 @@ package com.prinolia.cattactoe.session;
  * Minimal contract for anything that has a single start step.
  */
 public interface Lifecycle {
-  void start();
+  void logIn();
 }

@@ -4,5 +4,5 @@ package com.prinolia.cattactoe.social;
  * Single no-argument action; GameData keeps one as its social handler.
  */
 public interface Callback {
-    void call();
+    void rateApp();
 }

@@ -1,10 +1,12 @@
 package com.prinolia.cattactoe.state;
 
+import android.support.a.a_2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
+import com.prinolia.cattactoe.Setting;
 import com.prinolia.cattactoe.gameplay.ai.LevelStats;
 import com.prinolia.cattactoe.gamescreen.MainMenuScreen;
 import com.prinolia.cattactoe.session.Lifecycle;
@@ -148,7 +150,7 @@ public final class GameData extends Actor {
         if (loggedIn) {
             if (pendingEmail != null) {
                 GameView.getInstance();
-                GameMessage.sendWithCode(GameMessage.MessageCode.EMAIL, "email," + pendingEmail);
+                GameMessage.sendWithCode(GameMessage.MessageCode.LEFT_PAREN, "email," + pendingEmail);
                 // Cleared so a pending email is sent at most once.
                 pendingEmail = null;
             }
@@ -158,6 +160,8 @@ public final class GameData extends Actor {
             applyServerData(data);
             fire(new UserListener.UserEvent(new JsonReader().parse(data)));
             state = GameMode.LOGGED_IN;
+            // Signs in again with the same method at the next start, until logout clears it.
+            a_2.a(Setting.AUTOLOGIN, true);
         } else {
             state = GameMode.LOGGED_OUT;
         }
@@ -248,11 +252,11 @@ public final class GameData extends Actor {
                 this.column = columnId;
             }
 
-            public final int getRow() {
+            public final int getPlayersCount() {
                 return row;
             }
 
-            public final int getColumn() {
+            public final int getGamesCount() {
                 return column;
             }
         }

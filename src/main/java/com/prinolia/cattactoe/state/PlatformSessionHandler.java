@@ -3,7 +3,7 @@ package com.prinolia.cattactoe.state;
 import com.prinolia.cattactoe.session.Lifecycle;
 
 /**
- * Default Lifecycle when none is injected; start does nothing.
+ * Default Lifecycle when none is injected; logIn does nothing.
  */
 final class PlatformSessionHandler implements Lifecycle {
     PlatformSessionHandler(GameData gameData) {
@@ -11,7 +11,7 @@ final class PlatformSessionHandler implements Lifecycle {
     }
 
     @Override
-    public final void start() {
+    public final void logIn() {
 
     }
 }

@@ -3,7 +3,7 @@ package com.prinolia.cattactoe.state;
 import com.prinolia.cattactoe.social.Callback;
 
 /**
- * Default social callback when none is injected; call does nothing.
+ * Default social callback when none is injected; rateApp does nothing.
  */
 final class SocialSessionHandler implements Callback {
     SocialSessionHandler(GameData gameData) {
@@ -11,7 +11,7 @@ final class SocialSessionHandler implements Callback {
     }
 
     @Override
-    public final void call() {
+    public final void rateApp() {
 
     }
 }

@@ -52,7 +52,7 @@ public final class Wallet extends Actor {
                 this.positive = positive;
             }
 
-            public final boolean isPositive() {
+            public final boolean isAnimated() {
                 return positive;
             }
         }

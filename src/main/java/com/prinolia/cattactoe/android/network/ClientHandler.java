@@ -1,5 +1,6 @@
 package com.prinolia.cattactoe.android.network;
 
+import com.badlogic.gdx.Gdx;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.group.ChannelGroup;
@@ -33,7 +34,7 @@ public final class ClientHandler extends SimpleChannelInboundHandler<Object> {
   public final void channelInactive(ChannelHandlerContext ctx) {
     // Removed before notifying, so a reconnect attempt sees an empty group.
     channels.remove(ctx.channel());
-    client.inviteAndRequest();
+    Gdx.app.postRunnable(new ReceiveTask(client, null));
   }
 
   @Override
@@ -41,7 +42,7 @@ public final class ClientHandler extends SimpleChannelInboundHandler<Object> {
     // Assumes the pipeline delivers decoded Strings. Any other type throws ClassCastException
     // here.
     String response = (String) msg;
-    client.forwardLogIn(response);
+    Gdx.app.postRunnable(new ReceiveTask(client, response));
   }
 
   @Override

@@ -166,7 +166,7 @@ public final class BoardView extends Group {
      * Returns the scale amount (between 1.0 and 2.0).
      * @return the scale amount
      */
-    public final float getScale() {
+    public final float getZoom() {
         return scale;
     }
 
@@ -174,7 +174,7 @@ public final class BoardView extends Group {
      * Sets the scale amount, clamped between 1.0 and 2.0.
      * @param scale the scale amount
      */
-    public final void setBoardScale(float scale) {
+    public final void setZoom(float scale) {
         // The board is sized from the base size recorded by setBounds, so scales do not compound.
         // For example, a 400 base at scale 1.5 gives 600.
         if (scale < 1.0f)

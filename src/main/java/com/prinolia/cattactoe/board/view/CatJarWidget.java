@@ -14,7 +14,7 @@ import com.prinolia.cattactoe.state.GameData;
 import com.prinolia.cattactoe.state.GameData.UserListener;
 import com.prinolia.cattactoe.session.game.ui.GameMessage;
 import com.prinolia.cattactoe.session.game.ui.GameMessage.MessageCode;
-import com.prinolia.cattactoe.online.server.messaging.ServerConnection;
+import com.prinolia.cattactoe.session.game.ui.GameView;
 
 /**
  * Jar with a 900-second cooldown. The full-jar art fills while the countdown runs and glows once
@@ -77,8 +77,8 @@ public final class CatJarWidget extends Group {
 	 */
 	public static void resetCooldown() {
 		android.support.a.a_2.a("reset", System.currentTimeMillis());
-		ServerConnection.ensureConnected();
-		GameMessage.sendWithCode(MessageCode.JAR_RESET, "");
+		GameView.getInstance().connect();
+		GameMessage.sendWithCode(MessageCode.DOLLAR, "");
 	}
 	
 	@Override

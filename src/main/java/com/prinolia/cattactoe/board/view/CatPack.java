@@ -349,7 +349,7 @@ public final class CatPack extends Group {
      */
     public final void unlock() {
         setUnlocked(true);
-        InputManager.getInstance().getScreen().showPopup(
+        InputManager.getInstance().getScreen().showPanel(
                 OkDialog.create(
                         android.support.a.a_2.a("catpack_unlocked_title"), 
                         android.support.a.a_2.a("catpack_unlocked_text") + " " + getName(), 
@@ -380,7 +380,7 @@ public final class CatPack extends Group {
      * unlocked. This method never changes coins or the unlocked flag; it only opens a dialog.
      */
     public final void promptUnlock() {
-        if (GameData.getInstance().getState() != GameData.GameState.ONLINE) {
+        if (GameData.getInstance().getState() != GameData.GameMode.LOGGED_IN) {
             OkDialog.showDialog(OkDialog.DialogKind.LOGIN);
             return;
         }
@@ -392,7 +392,7 @@ public final class CatPack extends Group {
         // An unlock method other than "fbpost" shows nothing.
         if (unlockMethod != null) {
             if (unlockMethod.equals("fbpost")) {
-                InputManager.getInstance().getScreen().showPopup(
+                InputManager.getInstance().getScreen().showPanel(
                         ConfirmDialog.create(
                                 android.support.a.a_2.a("catpack_unlock_title"), 
                                 android.support.a.a_2.a("fbshare_text"), 
@@ -404,7 +404,7 @@ public final class CatPack extends Group {
         } else if ((Wallet.getInstance().getCoins() < cost && unlockMethod == null)) {
             // The player does not have enough coins. The dialog quotes the full cost and its
             // confirm button only dismisses the popup.
-            InputManager.getInstance().getScreen().showPopup(
+            InputManager.getInstance().getScreen().showPanel(
                     ConfirmDialog.create(
                             CatGame.getInstance().getText("coins_needed_title"), 
                             CatGame.getInstance().getText("coins_needed_pt1") + " " + cost + " " + CatGame.getInstance().getText("unlock_catpack_coins_needed_pt2"), 
@@ -414,7 +414,7 @@ public final class CatPack extends Group {
             
         } else {
             // The player has enough coins. Confirming sends the pack id through GameView.sendChat.
-            InputManager.getInstance().getScreen().showPopup(
+            InputManager.getInstance().getScreen().showPanel(
                     ConfirmDialog.create(
                             CatGame.getInstance().getText("catpack_unlock_title"), 
                             CatGame.getInstance().getText("catpack_unlock_text") + " " + cost + "?", 

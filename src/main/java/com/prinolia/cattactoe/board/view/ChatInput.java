@@ -35,7 +35,7 @@ extends FadeOutPanel {
     /**
      * Takes keyboard and scroll focus and holds them with focusGuard until hide() removes it.
      */
-    public final void show2() {
+    public final void open() {
         // fadeIn animates from the current alpha, so a fully opaque panel is reset to 0 first or
         // no fade would be seen.
         if (this.getColor().a == 1.0f) {

@@ -51,7 +51,7 @@ public final class CoinCounter extends ImageButton {
         updateBalance(false);
         
         // Same rule as CoinVisibilityListener: shown only when the game state is ONLINE.
-        if (GameData.getInstance().getState() == GameData.GameState.ONLINE) {
+        if (GameData.getInstance().getState() == GameData.GameMode.LOGGED_IN) {
             setVisible(true);
         } else {
             setVisible(false);

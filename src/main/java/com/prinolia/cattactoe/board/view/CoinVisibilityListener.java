@@ -15,7 +15,7 @@ final class CoinVisibilityListener extends GameData.ModeListener {
 
     @Override
     public final void onModeChanged() {
-        if (GameData.getInstance().getState() == GameData.GameState.ONLINE) {
+        if (GameData.getInstance().getState() == GameData.GameMode.LOGGED_IN) {
             counter.setVisible(true);
         } else {
             counter.setVisible(false);

@@ -3,8 +3,8 @@ package com.prinolia.cattactoe.board.view;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.prinolia.cattactoe.board.widget.Dialogs;
-import com.prinolia.cattactoe.board.widget.Dialogs.DialogKind;
+import com.prinolia.cattactoe.ui.core.OkDialog;
+import com.prinolia.cattactoe.ui.core.OkDialog.DialogKind;
 import com.prinolia.cattactoe.state.GameData;
 import com.prinolia.cattactoe.state.GameData.GameMode;
 import com.prinolia.cattactoe.state.MusicPlayer;
@@ -20,7 +20,7 @@ final class JarClickListener extends ClickListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		// Outside ONLINE mode, a tap opens the login dialog and leaves the jar alone.
-		if (GameData.getInstance().getState() == GameMode.ONLINE) {
+		if (GameData.getInstance().getState() == GameMode.LOGGED_IN) {
 			// Only an emptied countdown can be collected. Taps while it is still running do
 			// nothing.
 			if (widget.timer.getRemainingMillis() == 0) {
@@ -30,7 +30,7 @@ final class JarClickListener extends ClickListener {
 					android.support.a.a_2.a("sound/coin.ogg", Sound.class));
 			}
 		} else {
-			Dialogs.showDialog(DialogKind.LOGIN);
+			OkDialog.showDialog(DialogKind.LOGIN);
 		}
 	}
 }

@@ -12,9 +12,9 @@ final class JarUsedListener extends UserListener {
 	}
 	
 	@Override
-	public final void onEvent(UserEvent e) {
+	public final void onUserEvent(UserEvent e) {
 		// Negative stored values are clamped to 0.
-		long recordTime = e.getPreferences().getLong("jarLastUsed");
+		long recordTime = e.getData().getLong("jarLastUsed");
 		if (recordTime < 0) {
 			recordTime = 0;
 		}

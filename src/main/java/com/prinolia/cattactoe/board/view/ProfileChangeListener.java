@@ -1,7 +1,7 @@
 package com.prinolia.cattactoe.board.view;
 
-import com.prinolia.cattactoe.board.view.collection.CollectionPanel.CollectionChangeListener;
-import com.prinolia.cattactoe.board.view.collection.CollectionPanel.CollectionChangeListener.CollectionChangeEvent;
+import com.prinolia.cattactoe.popups.CatCollectionPopup.CollectionChangeListener;
+import com.prinolia.cattactoe.popups.CatCollectionPopup.CollectionChangeListener.CollectionChangeEvent;
 import com.prinolia.cattactoe.state.Settings;
 
 final class ProfileChangeListener extends CollectionChangeListener {

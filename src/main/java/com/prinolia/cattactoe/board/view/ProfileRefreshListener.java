@@ -1,6 +1,6 @@
 package com.prinolia.cattactoe.board.view;
 
-import com.prinolia.cattactoe.board.view.UnlockNotice.UnlockListener;
+import com.prinolia.cattactoe.board.view.CatPack.UnlockListener;
 import com.prinolia.cattactoe.state.Settings;
 
 final class ProfileRefreshListener extends UnlockListener {

@@ -2,7 +2,7 @@ package com.prinolia.cattactoe.board.view;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.prinolia.cattactoe.game.board.view.popup.collection.CollectionEvents.CollectionChangeEvent;
+import com.prinolia.cattactoe.popups.CatCollectionPopup.CollectionChangeListener.CollectionChangeEvent;
 
 /**
  * Used for capturing taps/clicks to the cats

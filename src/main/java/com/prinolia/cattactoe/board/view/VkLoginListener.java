@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.state.GameData;
 import com.prinolia.cattactoe.state.MusicPlayer;
-import com.prinolia.cattactoe.online.social.SocialNetwork.AuthType;
+import com.prinolia.cattactoe.session.auth.AuthSession.AuthType;
 
 /**
  * Plays the tap sound, then selects the VK platform in GameData. The widget argument is not

@@ -52,15 +52,15 @@ public final class Level {
 	public static final Level HARD = new Level(
 			2,
 			3,
-			15,
 			5,
+			15,
 			25,
 			300);
 
 	/**
 	 * @return the gridSize
 	 */
-	public int getGridSize() {
+	public int getBoardSize() {
 		return gridSize;
 	}
 
@@ -74,14 +74,14 @@ public final class Level {
 	/**
 	 * @return the maxMoves
 	 */
-	public int getMaxMoves() {
+	public int getMoveLimit() {
 		return maxMoves;
 	}
 
 	/**
 	 * @return the timeLimit
 	 */
-	public int getTimeLimit() {
+	public int getTurnTime() {
 		return timeLimit;
 	}
 }

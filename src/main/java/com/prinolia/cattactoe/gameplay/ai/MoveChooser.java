@@ -207,13 +207,13 @@ public final class MoveChooser {
 
 		int turn = board.getTurn();
 
-		// nextInt(100) + 1 is in 1..100, so MEDIUM plays randomly 67% of the time, HARD 25% and
-		// EXPERT 5%; EASY always falls through to evaluation.
-		if (difficulty == Difficulty.MEDIUM && random.nextInt(100) + 1 > 33) {
+		// nextInt(100) + 1 is in 1..100, so EASY plays randomly 67% of the time, MEDIUM 25% and
+		// HARD 5%; EXPERT always falls through to evaluation.
+		if (difficulty == Difficulty.EASY && random.nextInt(100) + 1 > 33) {
 			return pickRandomEmptyCell(grid);
-		} else if (difficulty == Difficulty.HARD && random.nextInt(100) + 1 > 75)
+		} else if (difficulty == Difficulty.MEDIUM && random.nextInt(100) + 1 > 75)
 			return pickRandomEmptyCell(grid);
-		else if (difficulty == Difficulty.EXPERT && random.nextInt(100) + 1 > 95)
+		else if (difficulty == Difficulty.HARD && random.nextInt(100) + 1 > 95)
 			return pickRandomEmptyCell(grid);
 		else {
 			// evaluate state of current board
@@ -288,6 +288,7 @@ public final class MoveChooser {
 	 * Difficulty levels of the computer player.
 	 */
 	public static final class Difficulty {
+		public static final int NONE = 0;
 		public static final int EASY = 1;
 		public static final int MEDIUM = 2;
 		public static final int HARD = 3;

@@ -1,13 +1,23 @@
 package com.prinolia.cattactoe.session.auth;
 
+import com.prinolia.cattactoe.platform.PlatformActions;
+import com.prinolia.cattactoe.state.GameData;
 import com.prinolia.cattactoe.session.auth.vk.VkAuthHandler;
 
 /**
- * Default VK handler used when none was set. Its start does nothing.
+ * Default VK handler used when none was set. Its start and call do nothing.
  */
 final class VkAuthProvider extends VkAuthHandler {
   VkAuthProvider(AuthSession session) {}
 
   @Override
   public final void start() {}
+
+  @Override
+  public final void call() {}
+
+  @Override
+  public final PlatformActions getHandler() {
+    return GameData.getInstance().getPlatformActions();
+  }
 }

@@ -3,12 +3,13 @@ package com.prinolia.cattactoe.ui.core;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class AnimatedButton extends ImageButton {
     private float stateTime;
-    private Animation animation;
+    private Animation<TextureRegion> animation;
     private boolean looping;
     private boolean stopped;
 
@@ -18,7 +19,7 @@ public final class AnimatedButton extends ImageButton {
     public AnimatedButton(TextureAtlas atlas) {
         super(new TextureRegionDrawable());
 
-        animation = new Animation(0.33f, atlas.getRegions());
+        animation = new Animation<TextureRegion>(0.33f, atlas.getRegions());
 
         final ImageButtonStyle style = getStyle();
         ((TextureRegionDrawable)style.imageUp).setRegion(animation.getKeyFrame(0));

@@ -10,8 +10,6 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.actions.RelativeTemporalAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.prinolia.cattactoe.ui.core.v;
-import com.prinolia.cattactoe.ui.core.w;
 
 import java.util.ArrayList;
 
@@ -32,8 +30,8 @@ public final class RadialProgressImage extends Image {
 
     private float angleDeg;
     private EarClippingTriangulator triangulator;
-    private w renderer;
-    private v mesh;
+    private PolygonSprite renderer;
+    private PolygonRegion mesh;
 
     public RadialProgressImage(TextureRegion region, boolean scale) {
         super(region);
@@ -45,11 +43,11 @@ public final class RadialProgressImage extends Image {
         if (renderer == null) {
             // setPercent(0) at the end of the constructor replaces these three placeholder
             // vertices.
-            mesh = new v(region,
+            mesh = new PolygonRegion(region,
                     new float[] { 0,0, 1,1, 2,2 },
                     new short[] { 0,1,2 });
 
-            renderer = new w(mesh);
+            renderer = new PolygonSprite(mesh);
         }
 
         // These points use the size set by super(region) and are computed only once; setBounds
@@ -164,12 +162,12 @@ public final class RadialProgressImage extends Image {
 
         // A new mesh is built on every percent change.
         short[] triangles = triangulator.computeTriangles(vertices).toArray();
-        mesh = new v(region, vertices, triangles);
+        mesh = new PolygonRegion(region, vertices, triangles);
         if (renderer == null) {
-            renderer = new w(mesh);
+            renderer = new PolygonSprite(mesh);
         }
 
-        renderer.a(mesh);
+        renderer.setRegion(mesh);
     }
 
     public void addPercent(float delta) {
@@ -178,13 +176,13 @@ public final class RadialProgressImage extends Image {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        renderer.a(getOriginX(), getOriginY());
-        renderer.a(getX(), getY(), getWidth(), getHeight());
-        renderer.a(getRotation());
-        renderer.a(getColor());
+        renderer.setOrigin(getOriginX(), getOriginY());
+        renderer.setBounds(getX(), getY(), getWidth(), getHeight());
+        renderer.setRotation(getRotation());
+        renderer.setColor(getColor());
         // The cast means this image can only be drawn with a PolygonSpriteBatch; any other batch
         // throws ClassCastException.
-        renderer.a((PolygonSpriteBatch)batch);
+        renderer.draw((PolygonSpriteBatch)batch);
     }
 
     @Override

@@ -13,7 +13,7 @@ final class StatsListener extends GameData.BoardListener {
     }
 
     @Override
-    public final void onUpdate(GameData.BoardListener.BoardEvent boardEvent) {
+    public final void onBoardEvent(GameData.BoardListener.BoardEvent boardEvent) {
         panel.setPlayersCount(boardEvent.getPlayersCount());
         panel.setGamesCount(boardEvent.getGamesCount());
     }

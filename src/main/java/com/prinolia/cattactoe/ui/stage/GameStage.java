@@ -116,9 +116,18 @@ public class GameStage extends Stage {
     }
     
     /**
+     * Dismisses the panel last shown through showPanel. Does nothing before the first one.
+     */
+    public final void dismiss() {
+        if (currentPanel != null) {
+            currentPanel.dismiss();
+        }
+    }
+
+    /**
      * Each call adds another popup. Nothing here removes earlier ones.
      */
-    public final void showPopup(FadeOutPanel popup) {
+    public final void showPopup(Actor popup) {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         content.addActor(popup);
         popup.setBounds(0, 0, content.getWidth(), content.getHeight());
