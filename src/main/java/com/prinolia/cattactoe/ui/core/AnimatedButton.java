@@ -19,7 +19,7 @@ public final class AnimatedButton extends ImageButton {
     public AnimatedButton(TextureAtlas atlas) {
         super(new TextureRegionDrawable());
 
-        animation = new Animation<TextureRegion>(0.33f, atlas.getRegions());
+        animation = new Animation<TextureRegion>(0.33f, atlas.getRegions().toArray(TextureRegion.class));
 
         final ImageButtonStyle style = getStyle();
         ((TextureRegionDrawable)style.imageUp).setRegion(animation.getKeyFrame(0));
