@@ -6,6 +6,7 @@ import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
+import static org.mockito.Mockito.withSettings;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
@@ -43,7 +44,7 @@ public final class GameHarness {
             config.updatesPerSecond = -1;
             config.preferencesDirectory = ".prefs/cattactoe-test";
             new HeadlessApplication(new ApplicationAdapter() {}, config);
-            GL20 gl = mock(GL20.class);
+            GL20 gl = mock(GL20.class, withSettings().stubOnly());
             when(gl.glCreateShader(anyInt())).thenReturn(1);
             when(gl.glCreateProgram()).thenReturn(1);
             doAnswer(call -> {
@@ -56,7 +57,7 @@ public final class GameHarness {
             }).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
             Gdx.gl = Gdx.gl20 = gl;
             ShaderProgram.pedantic = false;
-            Graphics graphics = mock(Graphics.class);
+            Graphics graphics = mock(Graphics.class, withSettings().stubOnly());
             when(graphics.getWidth()).thenReturn(540);
             when(graphics.getHeight()).thenReturn(960);
             when(graphics.getBackBufferWidth()).thenReturn(540);
