@@ -82,6 +82,8 @@ class OnlineTest {
     void signOut() {
         GameView.getInstance().disconnect();
         waitFor(() -> GameData.getInstance().getState() == GameData.GameMode.LOGGED_OUT);
+        // No automatic sign-in for the tests that follow.
+        CatGame.getInstance().getPreferences().putBoolean("autologin", false).flush();
     }
 
     /** Runs frames while the network works, until the condition holds or five seconds pass. */
