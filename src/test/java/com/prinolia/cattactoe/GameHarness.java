@@ -88,6 +88,22 @@ public final class GameHarness {
         return condition.getAsBoolean();
     }
 
+    /** Runs frames while other threads work, until the condition holds; fails after ten seconds. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            frames(1);
+            try {
+                Thread.sleep(2);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met in time");
+        }
+    }
+
     public static GameStage screen() {
         return InputManager.getInstance().getScreen();
     }

@@ -36,7 +36,6 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
@@ -84,24 +83,6 @@ class OnlineTest {
         waitFor(() -> GameData.getInstance().getState() == GameData.GameMode.LOGGED_OUT);
         // No automatic sign-in for the tests that follow.
         CatGame.getInstance().getPreferences().putBoolean("autologin", false).flush();
-    }
-
-    /** Runs frames while the network works, until the condition holds or five seconds pass. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            frames(1);
-            sleep(5);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void sleep(long millis) {
-        try {
-            Thread.sleep(millis);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void signIn(String button) {
@@ -166,6 +147,8 @@ class OnlineTest {
         Actor button = showing("mainmenu", option);
         assertTrue(visible(button));
         tap(button);
+        // The waiting screen's heartbeat answer shows that the server has the match request.
+        waitFor(() -> shows("1 players online now"));
         return (GameScreen) screen();
     }
 

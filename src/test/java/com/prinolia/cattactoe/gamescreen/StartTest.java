@@ -9,6 +9,7 @@ import com.prinolia.cattactoe.board.view.CatMugView;
 import com.prinolia.cattactoe.board.view.LoginButtonsWidget;
 import com.prinolia.cattactoe.board.view.ProfileWidget;
 import com.prinolia.cattactoe.popups.CatCollectionPopup;
+import com.prinolia.cattactoe.state.GameData;
 import com.prinolia.cattactoe.state.Settings;
 import com.prinolia.cattactoe.ui.core.GameStatsPanel;
 import org.junit.jupiter.api.Test;
@@ -19,7 +20,7 @@ class StartTest {
         start();
         CatGame.getInstance().create();
         assertInstanceOf(LoadingScreen.class, screen());
-        assertTrue(framesUntil(() -> screen() instanceof MainMenuScreen, 400));
+        waitFor(() -> screen() instanceof MainMenuScreen);
         assertTrue(CatGame.getInstance().getAssets().isFinished());
         assertTrue(CatGame.getInstance().getAssets().isLoaded("sound/theme.ogg"));
     }
@@ -27,6 +28,7 @@ class StartTest {
     @Test
     void signedOutMainMenuShowsLoginButtonsAndTheStoredProfile() {
         start();
+        GameData.getInstance().setLoggedIn(false, null);
         Settings.getInstance().setPlayerName("Tom");
         Settings.getInstance().setCat("13");
         com.prinolia.cattactoe.state.InputManager.getInstance().setScreen(new MainMenuScreen());
