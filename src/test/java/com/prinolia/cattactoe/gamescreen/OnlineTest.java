@@ -171,6 +171,17 @@ class OnlineTest {
 
     @Test
     @Order(2)
+    void signInWithoutAServerReturnsToTheLoginButtons() {
+        System.setProperty("cattactoe.port", "1");
+        tap(showing("mainmenu", "fb_login"));
+        waitFor(() -> GameData.getInstance().getState() == GameData.GameMode.LOGGED_OUT);
+        System.setProperty("cattactoe.port", String.valueOf(server.port()));
+        frames(15);
+        assertTrue(visible(find(LoginButtonsWidget.class)));
+    }
+
+    @Test
+    @Order(2)
     void onlineToggleNeedsSignInAndThenShowsBothOptions() {
         tap(showing("mainmenu", "play_btn"));
         tap(showing("mainmenu", "online_game_btn"));

@@ -9,6 +9,7 @@ import com.prinolia.cattactoe.board.view.CatMugView;
 import com.prinolia.cattactoe.board.view.LoginButtonsWidget;
 import com.prinolia.cattactoe.board.view.ProfileWidget;
 import com.prinolia.cattactoe.popups.CatCollectionPopup;
+import com.prinolia.cattactoe.session.auth.AuthSession;
 import com.prinolia.cattactoe.state.GameData;
 import com.prinolia.cattactoe.state.Settings;
 import com.prinolia.cattactoe.ui.core.GameStatsPanel;
@@ -23,6 +24,18 @@ class StartTest {
         waitFor(() -> screen() instanceof MainMenuScreen);
         assertTrue(CatGame.getInstance().getAssets().isFinished());
         assertTrue(CatGame.getInstance().getAssets().isLoaded("sound/theme.ogg"));
+    }
+
+    @Test
+    void savedSignInMethodSignsInAgainAtStart() {
+        start();
+        CatGame.getInstance().getPreferences().putBoolean("autologin", true).putString("loginMethod", "VK").flush();
+        CatGame.getInstance().create();
+        waitFor(() -> screen() instanceof MainMenuScreen);
+        assertEquals(AuthSession.AuthType.VK, AuthSession.getInstance().getAuthType());
+        assertNotEquals(GameData.GameMode.LOGGED_OUT, GameData.getInstance().getState());
+        CatGame.getInstance().getPreferences().putBoolean("autologin", false).flush();
+        GameData.getInstance().setLoggedIn(false, null);
     }
 
     @Test
