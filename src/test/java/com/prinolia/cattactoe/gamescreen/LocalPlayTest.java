@@ -140,8 +140,13 @@ class LocalPlayTest {
         assertSame(corner, square(game, 1, 1));
 
         assertTrue(game.boardScroll.isScrollingDisabledX());
-        game.board.setZoom(3f);
-        game.boardScroll.layout();
+        // Fingers spreading from 100 to 400 pixels apart ask for zoom 4, which stops at 2.
+        screen().touchDown(220, 700, 0, 0);
+        screen().touchDown(320, 700, 1, 0);
+        screen().touchDragged(620, 700, 1);
+        screen().touchUp(620, 700, 1, 0);
+        screen().touchUp(220, 700, 0, 0);
+        frames(1);
         assertEquals(2f, game.board.getZoom());
         assertFalse(game.boardScroll.isScrollingDisabledX());
     }
