@@ -2,15 +2,17 @@ package com.prinolia.cattactoe.stubs;
 
 import com.badlogic.gdx.Gdx;
 import com.prinolia.cattactoe.platform.PlatformActions;
+import com.prinolia.cattactoe.session.Lifecycle;
 import com.prinolia.cattactoe.social.Callback;
 import com.prinolia.cattactoe.social.SocialPoster;
 
 /**
  * Stand-in for the phone's store and social services on the desktop: billing (every coin offer
  * answers unpaid, so no coins change), the store's rating page (only reported in the log) and
- * sharing (reported as done, which unlocks the share pack through the server).
+ * sharing (reported as done, which unlocks the share pack through the server), and the store's
+ * update page asked for by the "Update needed" dialog (only reported in the log).
  */
-public final class DesktopPlatform implements PlatformActions, Callback {
+public final class DesktopPlatform implements PlatformActions, Callback, Lifecycle {
     private static void report(String text) {
         Gdx.app.log("DesktopPlatform", text);
     }
@@ -53,8 +55,11 @@ public final class DesktopPlatform implements PlatformActions, Callback {
     @Override
     public void buyCoinsSix() { unpaid(6); }
 
+    /** OK on the "Update needed" dialog: the phone's platform opens the store to update the game. */
     @Override
-    public void logIn() {}
+    public void logIn() {
+        report("store page opened to update the game");
+    }
 
     @Override
     public void logInWithToken(String token) {}

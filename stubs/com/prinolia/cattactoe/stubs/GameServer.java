@@ -31,7 +31,7 @@ import java.util.Map;
  *
  * Start: mvn -B -q compile exec:java -Dexec.mainClass=com.prinolia.cattactoe.stubs.GameServer
  * -Dexec.args=PORT. Each line typed on its console goes to every client as it is, for example
- * ")=" for the server-updating notice.
+ * ")=" for the server-updating notice; a blank line is no message and is not sent.
  */
 @ChannelHandler.Sharable
 public final class GameServer extends SimpleChannelInboundHandler<String> {
@@ -197,7 +197,9 @@ public final class GameServer extends SimpleChannelInboundHandler<String> {
         System.out.println("Game server stand-in on port " + server.port());
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, CharsetUtil.UTF_8));
         for (String line = console.readLine(); line != null; line = console.readLine()) {
-            server.broadcast(line);
+            if (!line.isEmpty()) {
+                server.broadcast(line);
+            }
         }
         server.server.closeFuture().sync();
     }
@@ -265,6 +267,8 @@ public final class GameServer extends SimpleChannelInboundHandler<String> {
         } else if (line.startsWith("%")) {
             String[] parts = line.substring(1).split(",", 2);
             ask(player, number(parts[0]), parts.length > 1 ? number(parts[1]) : 0);
+        } else if (line.equals("^l")) {
+            leave(player);
         } else if (line.startsWith("^") && player.game != null) {
             play(player, line.substring(1));
         }
@@ -356,8 +360,6 @@ public final class GameServer extends SimpleChannelInboundHandler<String> {
                 game.rematch[0] = game.rematch[1] = false;
                 game.restart();
             }
-        } else if (command.equals("l")) {
-            leave(player);
         } else if (command.startsWith("c")) {
             send(other, "^" + command);
         } else if (game.playing && game.turn == seat) {

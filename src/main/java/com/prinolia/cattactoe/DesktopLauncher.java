@@ -23,6 +23,7 @@ public final class DesktopLauncher {
 		AuthSession.getInstance().setVkAuth(new VkSignIn(platform));
 		GameData.getInstance().setPlatformActions(platform);
 		GameData.getInstance().setSocialHandler(platform);
+		GameData.getInstance().setPlatformHandler(platform);
 
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Cat Tac Toe");

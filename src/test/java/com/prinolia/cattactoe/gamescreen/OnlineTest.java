@@ -246,6 +246,8 @@ class OnlineTest {
             screen().keyTyped(c);
         }
         assertEquals("^chey", opponent.expect("^c"));
+        // Closed, the chat takes no more typed text.
+        assertFalse(screen().keyTyped('x'));
 
         tap(showing("gamescreen", "backtomenu"));
         tap(showing("common", "ok"));

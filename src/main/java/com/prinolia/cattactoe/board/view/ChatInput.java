@@ -54,8 +54,8 @@ extends FadeOutPanel {
      */
     public final void hide() {
         this.addCaptureListener(this.touchBlocker);
-        InputManager.getInstance().getScreen().setKeyboardFocus(null);
         InputManager.getInstance().getScreen().removeListener(this.focusGuard);
+        InputManager.getInstance().getScreen().setKeyboardFocus(null);
         this.addAction(Actions.sequence(Actions.fadeOut(0.4f, Interpolation.circle), Actions.removeListener(this.touchBlocker, true), Actions.visible(false)));
         this.textField.getOnscreenKeyboard().show(false);
     }
