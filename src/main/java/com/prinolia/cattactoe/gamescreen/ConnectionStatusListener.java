@@ -13,8 +13,8 @@ final class ConnectionStatusListener
 
   @Override
   public final void onModeChanged() {
-    // Connecting shows the loading dialog and connected hides it. Other states leave the screen as
-    // it is.
+    // Connecting shows the loading dialog; connected or disconnected hides it. Other states leave
+    // the screen as it is.
     int state = GameData.getInstance().getState();
     if (state == GameData.GameMode.CONNECTING) {
       gameScreen.showLoading(
@@ -25,6 +25,7 @@ final class ConnectionStatusListener
     } else if (state == GameData.GameMode.LOGGED_IN) {
       gameScreen.hideLoading();
     } else if (state == GameData.GameMode.LOGGED_OUT) {
+      gameScreen.hideLoading();
     }
   }
 }

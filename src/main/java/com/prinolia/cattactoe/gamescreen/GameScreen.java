@@ -593,6 +593,7 @@ public final class GameScreen extends GameStage {
     CatGame.getInstance().unloadAtlas("gamescreen", false);
     GameView.getInstance().removeListener(messageListener);
     GameData.getInstance().removeListener(connectionListener);
+    GameData.getInstance().removeListener(facebookListener);
   }
   
   

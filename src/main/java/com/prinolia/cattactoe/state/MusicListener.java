@@ -8,7 +8,8 @@ final class MusicListener extends Settings.SettingsListener {
     }
 
     /**
-     * Resumes only a track that is enabled and not playing. Any other mode stops it through pause.
+     * Resumes only a track that is enabled and not playing. Any other mode pauses it, so it
+     * resumes where it stopped.
      */
     @Override
     public final void onSettingsChanged() {

@@ -80,7 +80,7 @@ public final class MusicPlayer extends Actor {
 
     public final void pause() {
         if (music != null) {
-            music.stop();
+            music.pause();
         }
     }
 }

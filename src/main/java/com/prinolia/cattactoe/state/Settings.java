@@ -95,7 +95,7 @@ public final class Settings extends Actor {
     }
 
     public final void setSelectCattapped(boolean selectCattapped) {
-        this.selectCattapped = true;
+        this.selectCattapped = selectCattapped;
     }
 
     public final int getSound() {

@@ -172,12 +172,26 @@ class OnlineTest {
     @Test
     @Order(2)
     void signInWithoutAServerReturnsToTheLoginButtons() {
+        long threads = connectThreads();
         System.setProperty("cattactoe.port", "1");
         tap(showing("mainmenu", "fb_login"));
         waitFor(() -> GameData.getInstance().getState() == GameData.GameMode.LOGGED_OUT);
         System.setProperty("cattactoe.port", String.valueOf(server.port()));
         frames(15);
         assertTrue(visible(find(LoginButtonsWidget.class)));
+        // The attempt's thread ends with it.
+        waitFor(() -> connectThreads() <= threads);
+
+        // Shown again while it still fades out, the overlay stays.
+        screen().showLoading("again");
+        screen().hideLoading();
+        screen().showLoading("again");
+        frames(15);
+        assertTrue(visible(screen().getLoadingDialog()));
+    }
+
+    private static long connectThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("pool-")).count();
     }
 
     @Test
@@ -274,6 +288,27 @@ class OnlineTest {
         opponent.send("^l");
         waitFor(() -> game.gameState == GameScreen.GameState.player2Leave);
         waitFor(() -> shows("has left the game"));
+        opponent.socket.close();
+    }
+
+    @Test
+    @Order(4)
+    void aConnectionLostBeforePlayFreesTheWaitingScreen() throws Exception {
+        signIn("fb_login");
+        GameScreen game = openOnlineGame("local_game_3x3_btn");
+        Opponent opponent = new Opponent("silent");
+        opponent.send("%1,7");
+        opponent.expect("^i");
+        waitFor(() -> GameData.getInstance().getListeners().contains(game.connectionListener, true));
+        GameView.getInstance().disconnect();
+        waitFor(() -> GameData.getInstance().getState() == GameData.GameMode.LOGGED_OUT);
+        frames(15);
+        assertFalse(visible(game.getLoadingDialog()));
+
+        tap(showing("gamescreen", "backtomenu"));
+        tap(showing("common", "ok"));
+        assertInstanceOf(MainMenuScreen.class, screen());
+        assertFalse(GameData.getInstance().getListeners().contains(game.facebookListener, true));
         opponent.socket.close();
     }
 

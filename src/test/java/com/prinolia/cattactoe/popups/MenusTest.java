@@ -78,7 +78,7 @@ class MenusTest {
         MusicPlayer.getInstance().play(music, true);
         verify(music).play();
         Settings.getInstance().setSound(MusicPlayer.MUSIC_SFX_ONLY);
-        verify(music).stop();
+        verify(music).pause();
         MusicPlayer.getInstance().playSound(sound);
         Settings.getInstance().setSound(MusicPlayer.MUSIC_OFF);
         MusicPlayer.getInstance().playSound(sound);

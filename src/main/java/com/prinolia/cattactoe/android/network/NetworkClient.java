@@ -2,6 +2,7 @@ package com.prinolia.cattactoe.android.network;
 
 import com.prinolia.cattactoe.integration.PlatformHandler;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -20,8 +21,11 @@ public final class NetworkClient extends PlatformHandler {
     // A connect task is scheduled only while no channel is open, so calling this while connected
     // does nothing.
     if (ClientHandler.getChannels().size() == 0) {
-      Executors.newSingleThreadScheduledExecutor().schedule(
+      ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+      executor.schedule(
           new ConnectTask(_connectContext), 0L, TimeUnit.SECONDS);
+      // Its thread ends once the connect task has run.
+      executor.shutdown();
     }
   }
 

@@ -56,10 +56,10 @@ public final class ConnectingOverlay extends FadingPanel {
         super.setBounds(x, y, width, height);
 
         // The fade image starts at the stage origin (bottom-left) converted into this panel's
-        // coordinates, so it covers the screen from that corner wherever the panel sits. It is a
-        // square whose side is the screen height.
+        // coordinates, so it covers the screen from that corner wherever the panel sits, at the
+        // screen's size.
         Vector2 bottomRightAlign = stageToLocalCoordinates(new Vector2(0.0f, 0.0f));
-        fadeImage.setBounds(bottomRightAlign.x, bottomRightAlign.y, Gdx.graphics.getHeight(), Gdx.graphics.getHeight());
+        fadeImage.setBounds(bottomRightAlign.x, bottomRightAlign.y, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
         // The fractions are shares of the panel size. The spinner's height follows its region's
         // aspect ratio. For example, a 1000-wide panel gives a 477-wide spinner, and a 200x100

@@ -52,6 +52,9 @@ extends Group {
      * on it or on its ancestors see the new choice.
      */
     public final void selectIndex(int n, boolean bl) {
+        for (ToggleImageButton toggleImageButton : this.options) {
+            toggleImageButton.setChecked(false);
+        }
         this.options.get(n).setChecked(true);
         this.fire(new ChangeListener.ChangeEvent());
     }
@@ -65,9 +68,9 @@ extends Group {
     public final void setBounds(float f, float f2, float f3, float f4) {
         super.setBounds(f, f2, f3, f3 / ((float)((TextureRegionDrawable)this.background.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.background.getDrawable()).getRegion().getRegionHeight()));
         this.background.setBounds(0.0f, 0.0f, this.getWidth(), this.getHeight());
-        this.options.get(0).setBounds(0.0348f * this.getWidth(), 0.6248f * this.getHeight(), 0.9253f * this.getWidth(), this.getWidth() / ((float)((TextureRegionDrawable)this.options.get(0).getStyle().imageDown).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.options.get(0).getStyle().imageDown).getRegion().getRegionHeight()));
-        this.options.get(1).setBounds(0.0348f * this.getWidth(), 0.4312f * this.getHeight(), 0.9253f * this.getWidth(), this.getWidth() / ((float)((TextureRegionDrawable)this.options.get(1).getStyle().imageDown).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.options.get(1).getStyle().imageDown).getRegion().getRegionHeight()));
-        this.options.get(2).setBounds(0.0348f * this.getWidth(), 0.2122f * this.getHeight(), 0.9253f * this.getWidth(), this.getWidth() / ((float)((TextureRegionDrawable)this.options.get(2).getStyle().imageDown).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.options.get(2).getStyle().imageDown).getRegion().getRegionHeight()));
-        this.options.get(3).setBounds(0.0348f * this.getWidth(), 0.0107f * this.getHeight(), 0.9253f * this.getWidth(), this.getWidth() / ((float)((TextureRegionDrawable)this.options.get(3).getStyle().imageDown).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.options.get(3).getStyle().imageDown).getRegion().getRegionHeight()));
+        this.options.get(0).setBounds(0.0348f * this.getWidth(), 0.6248f * this.getHeight(), 0.9253f * this.getWidth(), 0.9253f * this.getWidth() / ((float)((TextureRegionDrawable)this.options.get(0).getStyle().imageDown).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.options.get(0).getStyle().imageDown).getRegion().getRegionHeight()));
+        this.options.get(1).setBounds(0.0348f * this.getWidth(), 0.4312f * this.getHeight(), 0.9253f * this.getWidth(), 0.9253f * this.getWidth() / ((float)((TextureRegionDrawable)this.options.get(1).getStyle().imageDown).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.options.get(1).getStyle().imageDown).getRegion().getRegionHeight()));
+        this.options.get(2).setBounds(0.0348f * this.getWidth(), 0.2122f * this.getHeight(), 0.9253f * this.getWidth(), 0.9253f * this.getWidth() / ((float)((TextureRegionDrawable)this.options.get(2).getStyle().imageDown).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.options.get(2).getStyle().imageDown).getRegion().getRegionHeight()));
+        this.options.get(3).setBounds(0.0348f * this.getWidth(), 0.0107f * this.getHeight(), 0.9253f * this.getWidth(), 0.9253f * this.getWidth() / ((float)((TextureRegionDrawable)this.options.get(3).getStyle().imageDown).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.options.get(3).getStyle().imageDown).getRegion().getRegionHeight()));
     }
 }

@@ -36,7 +36,7 @@ public final class AnimatedButton extends ImageButton {
     }
 
     public void setStopped(boolean value) {
-        stopped = true;
+        stopped = value;
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class ClippedImageButton extends ImageButton {
         super(new TextureRegionDrawable(drawable));
         region = drawable;
         setPercent(0);
-        this.vertical = true;
+        this.vertical = vertical;
 
         // Bottom-left alignment keeps the visible slice anchored to one corner as it grows.
         align(Align.bottomLeft);

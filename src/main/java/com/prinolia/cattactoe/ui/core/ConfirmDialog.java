@@ -41,7 +41,7 @@ public final class ConfirmDialog extends MessageDialog {
     public static ConfirmDialog create(String title, String message, ClickListener okHandler, ClickListener noHandler) {
         final ConfirmDialog dialog = new ConfirmDialog();
         dialog.setTitleAndMessage(title, message);
-        dialog.setListeners(okHandler, null);
+        dialog.setListeners(okHandler, noHandler);
         return dialog;
     }
 

@@ -1,6 +1,7 @@
 package com.prinolia.cattactoe.ui.core;
 
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -14,6 +15,7 @@ public class FadingPanel extends Group {
     private boolean shown;
     private FocusListener focusGuard;
     private InputListener blockInput;
+    private Action hiding;
 
     public FadingPanel() {
         focusGuard = new FocusGuardListener(this);
@@ -29,6 +31,9 @@ public class FadingPanel extends Group {
         }
 
         shown = true;
+        // A fade-out still running would hide the panel again when it ends.
+        removeAction(hiding);
+        removeCaptureListener(blockInput);
 
         setVisible(true);
 
@@ -55,7 +60,7 @@ public class FadingPanel extends Group {
             // Removed right away, so focus can move elsewhere while the panel is still fading out.
             InputManager.getInstance().getScreen().removeListener(focusGuard);
 
-            addAction(Actions.sequence(
+            addAction(hiding = Actions.sequence(
                     Actions.fadeOut(0.4f, Interpolation.circle),
                     Actions.removeListener(blockInput, true),
                     Actions.visible(false)

@@ -79,7 +79,7 @@ public class MessageDialog extends Group {
         // Must come after super.setBounds, because the conversion uses the new position. It puts
         // the dimmer's origin at the stage corner wherever the dialog sits.
         final Vector2 v2 = stageToLocalCoordinates(new Vector2(0, 0));
-        dimmer.setBounds(v2.x, v2.y, Gdx.graphics.getHeight(), Gdx.graphics.getHeight());
+        dimmer.setBounds(v2.x, v2.y, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
         frame.setBounds(0, 0, getWidth(), getHeight());
 

@@ -17,7 +17,7 @@ public final class PolygonRegion {
         // The caller's arrays are stored as given, not copied.
         vertices = floats;
         triangles = shorts;
-        textureCoords = new float[vertices.length + 1];
+        textureCoords = new float[vertices.length];
 
         float u = textureRegion.getU();
         float v = textureRegion.getV();

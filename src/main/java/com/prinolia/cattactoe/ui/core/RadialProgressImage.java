@@ -62,8 +62,8 @@ public final class RadialProgressImage extends Image {
         setPercent(0);
     }
 
-    public ProgressAction createProgressAction(float start, float end, Interpolation interpolation) {
-        return new ProgressAction(1.0f, 0.04f, interpolation);
+    public ProgressAction createProgressAction(float amount, float duration, Interpolation interpolation) {
+        return new ProgressAction(amount, duration, interpolation);
     }
 
     public void setPercent(float v) {
@@ -179,7 +179,7 @@ public final class RadialProgressImage extends Image {
         renderer.setOrigin(getOriginX(), getOriginY());
         renderer.setBounds(getX(), getY(), getWidth(), getHeight());
         renderer.setRotation(getRotation());
-        renderer.setColor(getColor());
+        renderer.setColor(getColor().cpy().mul(1f, 1f, 1f, parentAlpha));
         // The cast means this image can only be drawn with a PolygonSpriteBatch; any other batch
         // throws ClassCastException.
         renderer.draw((PolygonSpriteBatch)batch);

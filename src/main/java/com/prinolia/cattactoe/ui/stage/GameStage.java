@@ -56,9 +56,9 @@ public class GameStage extends Stage {
             bg.setDrawable(new TiledDrawable(background));
             // Rounded up to whole tiles, so the last tile is never cut short. With 100 px tiles on
             // a 1080 px high screen, ceil(10.8) = 11 tiles, giving 1100 px.
-            bg.setSize(background.getRegionHeight()
-                    * MathUtils.ceil((float) Gdx.graphics.getHeight()
-                            / background.getRegionHeight()), background
+            bg.setSize(background.getRegionWidth()
+                    * MathUtils.ceil((float) Gdx.graphics.getWidth()
+                            / background.getRegionWidth()), background
                     .getRegionHeight()
                     * MathUtils.ceil((float) Gdx.graphics.getHeight()
                             / background.getRegionHeight()));
