@@ -236,6 +236,8 @@ class OnlineTest {
             opponent.expect("^s");
             if (i < 2) {
                 opponent.send(theirs[i]);
+                // The opponent's own move comes back to it too, before the next one of the game's.
+                opponent.expect("^s" + theirs[i].substring(1) + ",");
                 int row = i + 1;
                 waitFor(() -> game.gameBoard.getSquares().get(1).get(row - 1).getState() == GameSquare.State.RED);
             }
