@@ -32,9 +32,9 @@ public class RateUsDialog {
 			if((currentTime - rateTime) > 604800000L){
 				
 				
-		        ConfirmDialog dialog = new ConfirmDialog(android.support.a.a_2.a("rate_us_title"),android.support.a.a_2.a("rate_us_text"),new RateYesListener(), new RateLaterListener());
+		        ConfirmDialog dialog = new ConfirmDialog(Shortcuts.text("rate_us_title"),Shortcuts.text("rate_us_text"),new RateYesListener(), new RateLaterListener());
 				
-				InputManager.getInstance().getScreen().showPanel(dialog, android.support.a.a_2.b());
+				InputManager.getInstance().getScreen().showPanel(dialog, Shortcuts.randomMeow());
 	
 			}
 			

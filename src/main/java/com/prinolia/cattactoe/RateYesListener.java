@@ -12,7 +12,7 @@ final class RateYesListener extends ClickListener {
 	@Override
     public final void clicked(InputEvent event, float x, float y) {
 		
-		android.support.a.a_2.a("rated", true);
+		Shortcuts.put("rated", true);
 		GameData.getInstance().getSocialHandler().rateApp();
 		
     }

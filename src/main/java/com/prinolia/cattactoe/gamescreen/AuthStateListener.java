@@ -2,6 +2,7 @@ package com.prinolia.cattactoe.gamescreen;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.Setting;
 import com.prinolia.cattactoe.session.auth.AuthSession;
 import com.prinolia.cattactoe.state.GameData;
@@ -31,14 +32,14 @@ final class AuthStateListener extends GameData.ModeListener {
     public final void onModeChanged() {
         int currentMode = GameData.getInstance().getState();
         if (currentMode == GameData.GameMode.CONNECTING) {
-            final String method = android.support.a.a_2.a(Setting.AUTHENTICATION_METHOD);
+            final String method = Shortcuts.getString(Setting.AUTHENTICATION_METHOD);
             // If the method is unset or is neither FACEBOOK nor VK, no loading text is shown, but
             // the login buttons and stats still hide.
             if (method != null) {
                 if (method.equals(AuthSession.AuthType.FACEBOOK.toString())) {
-                    view.showLoading(android.support.a.a_2.a("connecting_fb"));
+                    view.showLoading(Shortcuts.text("connecting_fb"));
                 } else if (method.equals(AuthSession.AuthType.VK.toString())) {
-                    view.showLoading(android.support.a.a_2.a("connecting_vk"));
+                    view.showLoading(Shortcuts.text("connecting_vk"));
                 }
             }
             indicator.setVisible(false);

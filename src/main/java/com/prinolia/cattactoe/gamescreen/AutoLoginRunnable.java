@@ -1,5 +1,6 @@
 package com.prinolia.cattactoe.gamescreen;
 
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.Setting;
 import com.prinolia.cattactoe.state.GameData;
@@ -13,8 +14,8 @@ final class AutoLoginRunnable implements Runnable{
 	public final void run(){
 		// The main menu is set before any login platform is chosen.
 		InputManager.getInstance().setScreen(new MainMenuScreen());
-		if (android.support.a.a_2.b(Setting.AUTOLOGIN)){
-			final String authType = android.support.a.a_2.a(Setting.AUTHENTICATION_METHOD);
+		if (Shortcuts.getBoolean(Setting.AUTOLOGIN)){
+			final String authType = Shortcuts.getString(Setting.AUTHENTICATION_METHOD);
 			// A missing or unrecognised method makes no selectPlatform call; only FACEBOOK and VK
 			// are matched.
 			if (authType != null){

@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.RateUsDialog;
 import com.prinolia.cattactoe.session.game.ui.GameView;
@@ -90,7 +91,7 @@ public final class GameScreen extends GameStage {
       CatGame.getInstance().getRegion("common", "bg_pattern"), true);
     
     MusicPlayer.getInstance().playWithVolume(
-      android.support.a.a_2.a("sound/vivacity.ogg", Music.class), true, 0.1f);
+      Shortcuts.asset("sound/vivacity.ogg", Music.class), true, 0.1f);
     
     // Stays 0 until the 'i' message delivers myInGameId.
     this.playerId = 0;
@@ -290,7 +291,7 @@ public final class GameScreen extends GameStage {
     addActor(waitingForPlayer);
     
     showLoading(
-      String.format(" %s", android.support.a.a_2.a("players_now"))
+      String.format(" %s", Shortcuts.text("players_now"))
     );
     // showLoading must run first, so that getLoadingDialog returns the dialog being set up.
     getLoadingDialog().setMessage(
@@ -344,7 +345,7 @@ public final class GameScreen extends GameStage {
       );
       
       showPanel(
-        dialog, android.support.a.a_2.b());
+        dialog, Shortcuts.randomMeow());
     } else {
       
       if (GameView.getInstance().isBlocked()) {
@@ -363,7 +364,7 @@ public final class GameScreen extends GameStage {
               CatGame.getInstance().getText("draw_title"));
         }
 
-        showPanel(dialog, android.support.a.a_2.b());
+        showPanel(dialog, Shortcuts.randomMeow());
       } else {
         ConfirmDialog dialog = new ConfirmDialog();
         content.addActor(dialog);
@@ -390,7 +391,7 @@ public final class GameScreen extends GameStage {
         dialog.setListeners(
           new RematchClickListener(this), new ReturnClickListener(this)
         );
-        showPanel(dialog, android.support.a.a_2.b());
+        showPanel(dialog, Shortcuts.randomMeow());
       }
       
     }
@@ -423,7 +424,7 @@ public final class GameScreen extends GameStage {
       CatGame.getInstance().getText("leave_game"));
     // There is no cancel listener, only confirmation.
     dialog.setListeners(new ExitClickListener(screen), null);
-    screen.showPanel(dialog, android.support.a.a_2.b());
+    screen.showPanel(dialog, Shortcuts.randomMeow());
   }
 
   static int getRematchCost(GameScreen screen) {
@@ -474,7 +475,7 @@ public final class GameScreen extends GameStage {
       CatGame.getInstance().getText("coins_needed_pt1") + " 0 "
         + CatGame.getInstance().getText("offer_rematch_coins_needed_pt2"));
     dialog.setListeners(new ChatOpenClickListener(screen), new ChatCloseClickListener(screen));
-    screen.showPanel(dialog, android.support.a.a_2.b());
+    screen.showPanel(dialog, Shortcuts.randomMeow());
   }
   
   /**

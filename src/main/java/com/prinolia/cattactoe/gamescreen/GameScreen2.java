@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.ui.stage.GameStage;
 import com.prinolia.cattactoe.board.view.BoardView;
@@ -39,7 +40,7 @@ public final class GameScreen2 extends GameStage {
 
 	public GameScreen2(int gameType, int randomEvery, int boardSize) {
 		super(CatGame.getInstance().getRegion("common", "bg_pattern"), true);
-		MusicPlayer.getInstance().playWithVolume(android.support.a.a_2.a("sound/vivacity.ogg", Music.class), true, 0.1f);
+		MusicPlayer.getInstance().playWithVolume(Shortcuts.asset("sound/vivacity.ogg", Music.class), true, 0.1f);
 		
 		header = new ScoreDisplay(); content.addActor(header);
 		header.setBounds(content.getWidth()*0.34f, content.getHeight()*0.665f, content.getWidth()*0.32f, 0);
@@ -174,7 +175,7 @@ public final class GameScreen2 extends GameStage {
         	win.setTitleAndMessage(CatGame.getInstance().getText("draw_title"), CatGame.getInstance().getText("player_wins_rematch"));
         
         win.setListeners(new RematchListener(this), new MenuListener(this));
-        showPanel(win, android.support.a.a_2.b());
+        showPanel(win, Shortcuts.randomMeow());
 	}
 	
 	@Override

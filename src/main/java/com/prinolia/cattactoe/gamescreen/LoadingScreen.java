@@ -6,6 +6,7 @@ import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.state.MusicPlayer;
 import com.prinolia.cattactoe.ui.stage.GameStage;
@@ -51,7 +52,7 @@ public final class LoadingScreen extends GameStage{
 			loadingCircle.addAction(Actions.alpha(0, 1, Interpolation.circle));
 			// After the 1 s fade-in, LoadingPostRunnable moves on to the main menu.
 			playButton.addAction(Actions.sequence(Actions.alpha(1, 1, Interpolation.circle),Actions.run(new LoadingPostRunnable(LoadingScreen.this))));
-			MusicPlayer.getInstance().playSound(android.support.a.a_2.b());
+			MusicPlayer.getInstance().playSound(Shortcuts.randomMeow());
 		}
 		// Progress as a whole percent, from 0 to 100.
 		final int progress = MathUtils.round(CatGame.getInstance().getAssets().getProgress() * 100);

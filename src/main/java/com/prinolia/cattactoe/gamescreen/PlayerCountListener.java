@@ -1,5 +1,6 @@
 package com.prinolia.cattactoe.gamescreen;
 
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.state.GameData;
 
 final class PlayerCountListener
@@ -15,7 +16,7 @@ final class PlayerCountListener
     // Counts that arrive after the loading dialog is gone are dropped.
     if (gameScreen.getLoadingDialog() != null) {
       gameScreen.getLoadingDialog().setMessage(
-        event.getPlayersCount() + " " + android.support.a.a_2.a("players_now")
+        event.getPlayersCount() + " " + Shortcuts.text("players_now")
       );
     }
   }

@@ -3,6 +3,7 @@ package com.prinolia.cattactoe.popups;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.Setting;
 import com.prinolia.cattactoe.session.game.ui.GameView;
@@ -22,7 +23,7 @@ extends ClickListener {
     public final void clicked(InputEvent inputEvent, float f, float f2) {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         GameData gameData = GameData.getInstance();
-        android.support.a.a_2.a(Setting.AUTOLOGIN, false);
+        Shortcuts.put(Setting.AUTOLOGIN, false);
         GameView.getInstance().disconnect();
         gameData.fire(new GameData.ModeListener.ModeChangedEvent());
     }

@@ -1,6 +1,6 @@
 package com.prinolia.cattactoe.popups;
 
-import android.support.a.a_2;
+import com.prinolia.cattactoe.Shortcuts;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -27,7 +27,7 @@ final class OnlineOptionBListener extends ClickListener {
         if (GameData.getInstance().getState() != GameData.GameMode.LOGGED_IN) {
             OkDialog.showDialog(OkDialog.DialogKind.LOGIN);
         } else {
-            MusicPlayer.getInstance().playSound(a_2.a("sound/pop2.ogg", Sound.class));
+            MusicPlayer.getInstance().playSound(Shortcuts.asset("sound/pop2.ogg", Sound.class));
             if (GameView.getInstance().isBlocked()) {
                 OkDialog.showDialog(OkDialog.DialogKind.UPDATING);
             } else {

@@ -1,6 +1,6 @@
 package com.prinolia.cattactoe.popups;
 
-import android.support.a.a_2;
+import com.prinolia.cattactoe.Shortcuts;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -29,7 +29,7 @@ final class OnlineToggleListener extends ClickListener {
                 menu.onlineToggle.setChecked(false);
             }
         } else {
-            MusicPlayer.getInstance().playSound(a_2.a("sound/pop2.ogg", Sound.class));
+            MusicPlayer.getInstance().playSound(Shortcuts.asset("sound/pop2.ogg", Sound.class));
             // The checked state decides what shows: the two online options, or the local toggle.
             if (menu.onlineToggle.isChecked()) {
                 menu.localToggle.setVisible(false);

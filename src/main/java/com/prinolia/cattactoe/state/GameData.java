@@ -1,6 +1,6 @@
 package com.prinolia.cattactoe.state;
 
-import android.support.a.a_2;
+import com.prinolia.cattactoe.Shortcuts;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -161,7 +161,7 @@ public final class GameData extends Actor {
             fire(new UserListener.UserEvent(new JsonReader().parse(data)));
             state = GameMode.LOGGED_IN;
             // Signs in again with the same method at the next start, until logout clears it.
-            a_2.a(Setting.AUTOLOGIN, true);
+            Shortcuts.put(Setting.AUTOLOGIN, true);
         } else {
             state = GameMode.LOGGED_OUT;
         }

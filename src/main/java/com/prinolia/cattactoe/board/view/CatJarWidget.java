@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.TimeUtils;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.ui.core.ClippedImageButton;
 import com.prinolia.cattactoe.ui.core.CountdownTimer;
@@ -44,7 +45,7 @@ public final class CatJarWidget extends Group {
 		glowImage.setVisible(false);
 		
 		// Seconds passed since the last reset of the jar
-		long recordTime = android.support.a.a_2.a().getLong("reset", 0L);
+		long recordTime = Shortcuts.preferences().getLong("reset", 0L);
 		// Whole seconds elapsed. A record time in the future gives a negative value, which is
 		// clamped to 0 so the timer never starts above 900.
 		long diff = TimeUtils.timeSinceMillis(recordTime) / 1000;
@@ -76,7 +77,7 @@ public final class CatJarWidget extends Group {
 	 * Restarts the cooldown by storing the current time under "reset", then sends JAR_RESET.
 	 */
 	public static void resetCooldown() {
-		android.support.a.a_2.a("reset", System.currentTimeMillis());
+		Shortcuts.put("reset", System.currentTimeMillis());
 		GameView.getInstance().connect();
 		GameMessage.sendWithCode(MessageCode.DOLLAR, "");
 	}

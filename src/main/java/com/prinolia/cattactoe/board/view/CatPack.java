@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.ui.core.ConfirmDialog;
 import com.prinolia.cattactoe.ui.core.OkDialog;
@@ -351,10 +352,10 @@ public final class CatPack extends Group {
         setUnlocked(true);
         InputManager.getInstance().getScreen().showPanel(
                 OkDialog.create(
-                        android.support.a.a_2.a("catpack_unlocked_title"), 
-                        android.support.a.a_2.a("catpack_unlocked_text") + " " + getName(), 
+                        Shortcuts.text("catpack_unlocked_title"), 
+                        Shortcuts.text("catpack_unlocked_text") + " " + getName(), 
                         null),
-                android.support.a.a_2.a("sound/success1.ogg", Sound.class));
+                Shortcuts.asset("sound/success1.ogg", Sound.class));
         this.fire(new UnlockListener.UnlockEvent(true));
     }
     
@@ -394,11 +395,11 @@ public final class CatPack extends Group {
             if (unlockMethod.equals("fbpost")) {
                 InputManager.getInstance().getScreen().showPanel(
                         ConfirmDialog.create(
-                                android.support.a.a_2.a("catpack_unlock_title"), 
-                                android.support.a.a_2.a("fbshare_text"), 
+                                Shortcuts.text("catpack_unlock_title"), 
+                                Shortcuts.text("fbshare_text"), 
                                 new FacebookShareListener(this), 
                                 null),
-                        android.support.a.a_2.b());
+                        Shortcuts.randomMeow());
             }
             
         } else if ((Wallet.getInstance().getCoins() < cost && unlockMethod == null)) {
@@ -410,7 +411,7 @@ public final class CatPack extends Group {
                             CatGame.getInstance().getText("coins_needed_pt1") + " " + cost + " " + CatGame.getInstance().getText("unlock_catpack_coins_needed_pt2"), 
                             new DismissListener(this), 
                             null),
-                    android.support.a.a_2.b());
+                    Shortcuts.randomMeow());
             
         } else {
             // The player has enough coins. Confirming sends the pack id through GameView.sendChat.
@@ -420,7 +421,7 @@ public final class CatPack extends Group {
                             CatGame.getInstance().getText("catpack_unlock_text") + " " + cost + "?", 
                             new CatPackTrackListener(this), 
                             null),
-                    android.support.a.a_2.b());
+                    Shortcuts.randomMeow());
         }
     }
     

@@ -2,6 +2,7 @@ package com.prinolia.cattactoe.board.view;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.Setting;
 
 final class CollectionTapListener extends ClickListener {
@@ -16,7 +17,7 @@ final class CollectionTapListener extends ClickListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		// Records the tap before removing the hint. The field stays set and this listener stays
 		// attached, so later taps repeat both steps.
-		android.support.a.a_2.a(Setting.CATCOLLECTION_TAP, true);
+		Shortcuts.put(Setting.CATCOLLECTION_TAP, true);
 		profile.removeActor(profile.tapHint);
 	}
 }

@@ -3,6 +3,7 @@ package com.prinolia.cattactoe.board.view;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.ui.core.OkDialog;
 import com.prinolia.cattactoe.ui.core.OkDialog.DialogKind;
 import com.prinolia.cattactoe.state.GameData;
@@ -27,7 +28,7 @@ final class JarClickListener extends ClickListener {
 				CatJarWidget.resetCooldown();
 				
 				MusicPlayer.getInstance().playSound(
-					android.support.a.a_2.a("sound/coin.ogg", Sound.class));
+					Shortcuts.asset("sound/coin.ogg", Sound.class));
 			}
 		} else {
 			OkDialog.showDialog(DialogKind.LOGIN);

@@ -2,6 +2,7 @@ package com.prinolia.cattactoe.board.view;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.state.MusicPlayer;
 
 /**
@@ -13,6 +14,6 @@ final class KittyClickListener extends ClickListener {
 	
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
-		MusicPlayer.getInstance().playSound(android.support.a.a_2.b());
+		MusicPlayer.getInstance().playSound(Shortcuts.randomMeow());
 	}
 }

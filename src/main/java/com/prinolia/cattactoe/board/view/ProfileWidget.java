@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Label.LabelStyle;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.Setting;
 import com.prinolia.cattactoe.ui.core.AnimatedButton;
@@ -48,7 +49,7 @@ public final class ProfileWidget extends Group {
 		
 		// The hint is built only when this check on CATCOLLECTION_TAP is false. Otherwise tapHint
 		// stays null and the tap listener is never added.
-		if (!android.support.a.a_2.b(Setting.CATCOLLECTION_TAP)) {
+		if (!Shortcuts.getBoolean(Setting.CATCOLLECTION_TAP)) {
 			tapHint = new AnimatedButton(CatGame.getInstance().getAnimationAtlas("tapping"));
 			addActor(tapHint);
 			tapHint.play(2f, true);

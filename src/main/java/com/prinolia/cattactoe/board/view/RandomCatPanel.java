@@ -6,11 +6,12 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 
 public final class RandomCatPanel extends Group {
 
-	private Label randomLabel = new Label(android.support.a.a_2.a("random_cat"), 
+	private Label randomLabel = new Label(Shortcuts.text("random_cat"), 
 			CatGame.getInstance().getSkin());
 	private ImageButton randomButton;
 	private Image separator;

@@ -1,6 +1,6 @@
 package com.prinolia.cattactoe.session.auth;
 
-import android.support.a.a_2;
+import com.prinolia.cattactoe.Shortcuts;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
@@ -32,8 +32,8 @@ public final class AuthSession extends Actor {
   private AuthSession() {}
 
   public final void setAuthType(AuthType type) {
-    // The type is passed to a_2.a under AUTHENTICATION_METHOD before the in-memory field changes.
-    a_2.a(Setting.AUTHENTICATION_METHOD, type.toString());
+    // The type is stored under AUTHENTICATION_METHOD before the in-memory field changes.
+    Shortcuts.put(Setting.AUTHENTICATION_METHOD, type.toString());
     authType = type;
   }
 

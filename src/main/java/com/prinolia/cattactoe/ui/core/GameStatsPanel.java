@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.state.GameData;
 
@@ -22,10 +23,10 @@ public final class GameStatsPanel extends ContainerGroup {
 
     public GameStatsPanel(Image backgroundImage) {
         background = backgroundImage;
-        gamesLabel = new Label(android.support.a.a_2.a("games"), new Label.LabelStyle(CatGame.getInstance().getDefaultFont(),new Color(0.3608f, 0.6510f, 0.2902f, 1f)));
+        gamesLabel = new Label(Shortcuts.text("games"), new Label.LabelStyle(CatGame.getInstance().getDefaultFont(),new Color(0.3608f, 0.6510f, 0.2902f, 1f)));
         // Align 12 is left|bottom.
         gamesLabel.setAlignment(12);
-        playersLabel = new Label(android.support.a.a_2.a("players"), new Label.LabelStyle(CatGame.getInstance().getDefaultFont(),new Color(0.3608f, 0.6510f, 0.2902f, 1f)));
+        playersLabel = new Label(Shortcuts.text("players"), new Label.LabelStyle(CatGame.getInstance().getDefaultFont(),new Color(0.3608f, 0.6510f, 0.2902f, 1f)));
         playersLabel.setAlignment(12);
         gamesCount = new Label("", new Label.LabelStyle(CatGame.getInstance().getDefaultFont(),new Color(0.2745f, 0.4941f, 0.1765f, 1f)));
         // Align 20 is right|bottom.

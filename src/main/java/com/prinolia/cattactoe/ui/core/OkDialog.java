@@ -1,6 +1,6 @@
 package com.prinolia.cattactoe.ui.core;
 
-import android.support.a.a_2;
+import com.prinolia.cattactoe.Shortcuts;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -64,15 +64,15 @@ public final class OkDialog extends MessageDialog {
                 // For UPDATING, OK also returns to the main menu unless it is already showing; for
                 // LOGIN, OK only dismisses.
                 dialog1.addOkListener(new MenuNavigationListener())
-                        .setTitleAndMessage(a_2.a("server_is_updating_title"),
-                                a_2.a("server_is_updating_text") + " " + a_2.a("more_info"));
-                InputManager.getInstance().getScreen().showPanel(dialog1, a_2.b());
+                        .setTitleAndMessage(Shortcuts.text("server_is_updating_title"),
+                                Shortcuts.text("server_is_updating_text") + " " + Shortcuts.text("more_info"));
+                InputManager.getInstance().getScreen().showPanel(dialog1, Shortcuts.randomMeow());
                 break;
 
             case DialogKind.LOGIN:
                 final OkDialog fullscreenBackground = new OkDialog();
-                fullscreenBackground.setTitleAndMessage(a_2.a("login_needed_title"), a_2.a("login_needed_message"));
-                        InputManager.getInstance().getScreen().showPanel(fullscreenBackground, a_2.b());
+                fullscreenBackground.setTitleAndMessage(Shortcuts.text("login_needed_title"), Shortcuts.text("login_needed_message"));
+                        InputManager.getInstance().getScreen().showPanel(fullscreenBackground, Shortcuts.randomMeow());
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package com.prinolia.cattactoe.session.game.ui;
 
-import android.support.a.a_2;
+import com.prinolia.cattactoe.Shortcuts;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Event;
@@ -169,8 +169,8 @@ public final class GameView extends Actor {
               new ConfirmDialog().setListeners(
                   new MatchmakingClickListener(this), null)
                   .setTitleAndMessage(
-                      a_2.a("error_update_title"), a_2.a("error_update_text")),
-              a_2.b()
+                      Shortcuts.text("error_update_title"), Shortcuts.text("error_update_text")),
+              Shortcuts.randomMeow()
           );
           getConnection().logOut();
         } else if (tail.startsWith("-")) {
@@ -179,22 +179,22 @@ public final class GameView extends Actor {
           String unparsed = tail.substring(1);
           // "-0" reports a shutdown. Any other value is placed between the two update text parts.
           if (unparsed.equals("0")) {
-            String server = a_2.a("server_shut_down_title");
-            String serverSecond = a_2.a("server_shut_down_text");
-            String more = a_2.a("more_info");
+            String server = Shortcuts.text("server_shut_down_title");
+            String serverSecond = Shortcuts.text("server_shut_down_text");
+            String more = Shortcuts.text("more_info");
             InputManager.getInstance().getScreen().showPanel(
                 new OkDialog().setTitleAndMessage(
-                    server, serverSecond + " " + more), a_2.b()
+                    server, serverSecond + " " + more), Shortcuts.randomMeow()
             );
           } else {
-            String server = a_2.a("server_update_title");
-            String serverSecond = a_2.a("server_update_text_pt1");
-            String serverSecond2 = a_2.a("server_update_text_pt2");
-            String more = a_2.a("more_info");
+            String server = Shortcuts.text("server_update_title");
+            String serverSecond = Shortcuts.text("server_update_text_pt1");
+            String serverSecond2 = Shortcuts.text("server_update_text_pt2");
+            String more = Shortcuts.text("more_info");
             InputManager.getInstance().getScreen().showPanel(
                 new OkDialog().setTitleAndMessage(
                     server, serverSecond + " " + unparsed + " " + serverSecond2 + " " + more),
-                a_2.b()
+                Shortcuts.randomMeow()
             );
           }
         } else if (tail.startsWith("=")) {
@@ -204,7 +204,7 @@ public final class GameView extends Actor {
           // Any other tail is shown verbatim as the error text.
           InputManager.getInstance().getScreen().showPanel(
               new OkDialog().setTitleAndMessage("Error", tail),
-              a_2.b()
+              Shortcuts.randomMeow()
           );
         }
         break;
