@@ -9,7 +9,7 @@ import com.prinolia.cattactoe.state.MusicPlayer;
 
 final class BackToMenuListener extends ClickListener {
 
-    BackToMenuListener(GameScreen2 screen) {
+    BackToMenuListener(LocalGameScreen screen) {
     }
 
     @Override

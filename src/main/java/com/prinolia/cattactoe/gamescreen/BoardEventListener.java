@@ -12,9 +12,9 @@ import com.prinolia.cattactoe.state.MusicPlayer;
  */
 final class BoardEventListener extends BoardView.OutcomeListener {
 
-	final GameScreen2 screen;
+	final LocalGameScreen screen;
 	
-    BoardEventListener(GameScreen2 screen) {
+    BoardEventListener(LocalGameScreen screen) {
     	this.screen = screen;
 	}
 	

@@ -13,12 +13,12 @@ import com.prinolia.cattactoe.ui.core.RadialProgressImage;
  */
 final class BoardStateListener extends BoardView.TurnListener {
 
-  private GameScreen2 screen;
+  private LocalGameScreen screen;
   private Image boardImage;
   private RadialProgressImage greenIndicator;
   private RadialProgressImage redIndicator;
 
-  BoardStateListener(GameScreen2 screen, Image boardImage, RadialProgressImage greenIndicator, RadialProgressImage redIndicator) {
+  BoardStateListener(LocalGameScreen screen, Image boardImage, RadialProgressImage greenIndicator, RadialProgressImage redIndicator) {
     this.screen = screen;
     this.boardImage = boardImage;
     this.greenIndicator = greenIndicator;

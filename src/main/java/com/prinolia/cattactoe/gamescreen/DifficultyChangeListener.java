@@ -9,10 +9,10 @@ import com.prinolia.cattactoe.board.view.DifficultySelector;
 
 final class DifficultyChangeListener extends ChangeListener {
 
-  private GameScreen2 screen;
+  private LocalGameScreen screen;
   private DifficultySelector dropdown;
 
-  DifficultyChangeListener(GameScreen2 screen, DifficultySelector dropdown) {
+  DifficultyChangeListener(LocalGameScreen screen, DifficultySelector dropdown) {
     this.screen = screen;
     this.dropdown = dropdown;
   }

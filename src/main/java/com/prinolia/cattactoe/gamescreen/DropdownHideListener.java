@@ -6,10 +6,10 @@ import com.prinolia.cattactoe.board.view.DifficultySelector;
 
 final class DropdownHideListener extends ClickListener {
 
-  private GameScreen2 screen;
+  private LocalGameScreen screen;
   private DifficultySelector dropdown;
 
-  DropdownHideListener(GameScreen2 screen, DifficultySelector dropdown) {
+  DropdownHideListener(LocalGameScreen screen, DifficultySelector dropdown) {
     this.screen = screen;
     this.dropdown = dropdown;
   }

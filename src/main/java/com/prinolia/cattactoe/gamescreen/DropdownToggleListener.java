@@ -9,10 +9,10 @@ import com.prinolia.cattactoe.state.MusicPlayer;
 
 final class DropdownToggleListener extends ClickListener {
 
-  private GameScreen2 screen;
+  private LocalGameScreen screen;
   private DifficultySelector dropdown;
 
-  DropdownToggleListener(GameScreen2 screen, DifficultySelector dropdown) {
+  DropdownToggleListener(LocalGameScreen screen, DifficultySelector dropdown) {
     this.screen = screen;
     this.dropdown = dropdown;
   }

@@ -6,7 +6,7 @@ import com.prinolia.cattactoe.state.InputManager;
 
 final class MenuListener extends ClickListener {
 
-  MenuListener(GameScreen2 screen) {
+  MenuListener(LocalGameScreen screen) {
   }
 
   @Override

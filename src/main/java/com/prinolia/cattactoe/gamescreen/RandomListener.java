@@ -8,9 +8,9 @@ import com.prinolia.cattactoe.state.MusicPlayer;
 
 final class RandomListener extends ClickListener {
 
-  private GameScreen2 screen;
+  private LocalGameScreen screen;
 
-  RandomListener(GameScreen2 screen) {
+  RandomListener(LocalGameScreen screen) {
     this.screen = screen;
   }
 

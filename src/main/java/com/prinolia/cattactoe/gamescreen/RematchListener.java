@@ -5,9 +5,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 final class RematchListener extends ClickListener {
 
-  private GameScreen2 screen;
+  private LocalGameScreen screen;
 
-  RematchListener(GameScreen2 screen) {
+  RematchListener(LocalGameScreen screen) {
     this.screen = screen;
   }
 

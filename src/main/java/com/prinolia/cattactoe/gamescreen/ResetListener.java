@@ -8,9 +8,9 @@ import com.prinolia.cattactoe.state.MusicPlayer;
 
 final class ResetListener extends ChangeListener {
 
-  private GameScreen2 screen;
+  private LocalGameScreen screen;
 
-  ResetListener(GameScreen2 screen) {
+  ResetListener(LocalGameScreen screen) {
     this.screen = screen;
   }
 

@@ -9,10 +9,10 @@ import com.prinolia.cattactoe.ui.core.RadialProgressImage;
  */
 final class TurnIndicatorRunnable implements Runnable {
 
-  final GameScreen2 screen;
+  final LocalGameScreen screen;
   final RadialProgressImage indicator1, indicator2;
 
-  TurnIndicatorRunnable(GameScreen2 screen, RadialProgressImage indicator1, RadialProgressImage indicator2) {
+  TurnIndicatorRunnable(LocalGameScreen screen, RadialProgressImage indicator1, RadialProgressImage indicator2) {
     this.screen = screen;
     this.indicator1 = indicator1;
     this.indicator2 = indicator2;

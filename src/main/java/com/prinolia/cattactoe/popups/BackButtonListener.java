@@ -15,9 +15,9 @@ import com.prinolia.cattactoe.state.Settings;
  * the cat collection popup.
  */
 final class BackButtonListener extends ClickListener {
-	private CatCollectionPopup2 popup;
+	private CatSelectionPopup popup;
 
-	BackButtonListener(CatCollectionPopup2 popup) {
+	BackButtonListener(CatSelectionPopup popup) {
 		this.popup = popup;
 	}
 

@@ -26,7 +26,7 @@ final class CatCollectionOpenListener extends ClickListener {
 						.get("sound/pop2.ogg", Sound.class));
 		Settings.getInstance().setSelectCattapped(true);
 		this.popup.remove();
-		CatCollectionPopup2 temp = new CatCollectionPopup2();
+		CatSelectionPopup temp = new CatSelectionPopup();
 		InputManager.getInstance().getScreen().showPopup(temp);
 		temp.setBounds(0, 0, this.popup.getWidth(), this.popup.getHeight());
 	}

@@ -7,9 +7,9 @@ import com.prinolia.cattactoe.state.Settings;
  * CollectionChangeListener that updates the popup when the selected cat changes.
  */
 final class PopupShownListener extends CatCollectionPopup.CollectionChangeListener {
-	private CatCollectionPopup2 popup;
+	private CatSelectionPopup popup;
 
-	PopupShownListener(CatCollectionPopup2 popup) {
+	PopupShownListener(CatSelectionPopup popup) {
 		this.popup = popup;
 	}
 

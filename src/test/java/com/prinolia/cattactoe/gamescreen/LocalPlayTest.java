@@ -22,7 +22,7 @@ class LocalPlayTest {
     }
 
     /** Main menu, play, local toggle, then the named game button. */
-    private GameScreen2 open(String button) {
+    private LocalGameScreen open(String button) {
         tap(showing("mainmenu", "play_btn"));
         find(MainMenu.class);
         assertFalse(visible(showing("mainmenu", button)));
@@ -30,25 +30,25 @@ class LocalPlayTest {
         Actor gameButton = showing("mainmenu", button);
         assertTrue(visible(gameButton));
         tap(gameButton);
-        return (GameScreen2) screen();
+        return (LocalGameScreen) screen();
     }
 
-    private static GameSquare square(GameScreen2 game, int row, int column) {
+    private static GameSquare square(LocalGameScreen game, int row, int column) {
         return game.board.getSquares().get(row).get(column);
     }
 
-    private static String score(GameScreen2 game) {
+    private static String score(LocalGameScreen game) {
         return ((Label) game.header.getChildren().get(1)).getText().toString();
     }
 
-    private static void chooseOpponent(GameScreen2 game, String option) {
+    private static void chooseOpponent(LocalGameScreen game, String option) {
         tap(game.difficultyButton);
         tap(showing("gamescreen", option));
     }
 
     @Test
     void computerAnswersATapAfterASecond() {
-        GameScreen2 game = open("local_game_3x3_btn");
+        LocalGameScreen game = open("local_game_3x3_btn");
         assertEquals(3, game.board.getSquares().size());
         tap(square(game, 1, 1));
         assertEquals(GameSquare.State.GREEN, square(game, 1, 1).getState());
@@ -64,7 +64,7 @@ class LocalPlayTest {
 
     @Test
     void lineOfThreeWinsScoresAndOffersARematch() {
-        GameScreen2 game = open("local_game_3x3_btn");
+        LocalGameScreen game = open("local_game_3x3_btn");
         chooseOpponent(game, "human_select");
         assertEquals("Player 2", game.playerInfo.getRightText());
         int[][] moves = {{0, 0}, {1, 0}, {0, 1}, {1, 1}, {0, 2}};
@@ -82,7 +82,7 @@ class LocalPlayTest {
 
     @Test
     void fullBoardWithoutALineScoresHalfEach() {
-        GameScreen2 game = open("local_game_3x3_btn");
+        LocalGameScreen game = open("local_game_3x3_btn");
         chooseOpponent(game, "human_select");
         int[][] moves = {{0, 0}, {0, 1}, {0, 2}, {1, 1}, {1, 0}, {1, 2}, {2, 1}, {2, 0}, {2, 2}};
         for (int[] move : moves) {
@@ -95,7 +95,7 @@ class LocalPlayTest {
 
     @Test
     void difficultyMenuPicksTheComputerAndItsName() {
-        GameScreen2 game = open("local_game_3x3_btn");
+        LocalGameScreen game = open("local_game_3x3_btn");
         assertEquals("Medium Cat", game.playerInfo.getRightText());
         chooseOpponent(game, "hard_select");
         assertEquals("Hard Cat", game.playerInfo.getRightText());
@@ -111,7 +111,7 @@ class LocalPlayTest {
 
     @Test
     void diceClaimsARandomSquareAndResetClearsScoreAndBoard() {
-        GameScreen2 game = open("local_game_3x3_btn");
+        LocalGameScreen game = open("local_game_3x3_btn");
         chooseOpponent(game, "human_select");
         tap(showing("gamescreen", "random"));
         assertEquals(BoardView.Side.SECOND, game.board.getTurn());
@@ -128,7 +128,7 @@ class LocalPlayTest {
 
     @Test
     void growingBoardSelectsThenClaimsGrowsAndZooms() {
-        GameScreen2 game = open("local_game_exp_btn");
+        LocalGameScreen game = open("local_game_exp_btn");
         GameSquare corner = square(game, 0, 0);
         tap(corner);
         assertEquals(GameSquare.State.NORMAL, corner.getState());

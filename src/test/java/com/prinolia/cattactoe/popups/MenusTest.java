@@ -168,7 +168,7 @@ class MenusTest {
     void selectionShowsUnlockedCatsAndTheChoiceReachesProfileAndServer() {
         tap(showing("mainmenu", "profile_bg"));
         tap(find(CatCollectionPopup.class).progress);
-        CatCollectionPopup2 selection = find(CatCollectionPopup2.class);
+        CatSelectionPopup selection = find(CatSelectionPopup.class);
         assertEquals(1, all(CatCardList.class).size());
         tap(showing(CatGame.getInstance().getCatpackRegion("25")).getParent());
         assertEquals("25", Settings.getInstance().getCat());

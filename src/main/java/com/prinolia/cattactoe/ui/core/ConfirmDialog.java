@@ -24,7 +24,7 @@ public final class ConfirmDialog extends MessageDialog {
         addActor(okButton);
         // Added before any caller handler, so the dismiss step runs first; listeners fire in the
         // order they were added.
-        okButton.addListener(new OkClickListener2(this));
+        okButton.addListener(new ConfirmOkClickListener(this));
         noButton = new ImageButton(new TextureRegionDrawable(CatGame.getInstance().getRegion("common", "no")),
             new TextureRegionDrawable(CatGame.getInstance().getRegion("common", "no_tap")));
         addActor(noButton);

@@ -7,12 +7,12 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
  * Pinch zoom is relative to the zoom when the gesture began; savedZoom is refreshed on touch and
  * pan. For example, at 1.5 with fingers spreading from 100 to 200 px, the zoom becomes 3.
  */
-final class BoardZoomListener2 extends ActorGestureListener {
+final class LocalBoardZoomListener extends ActorGestureListener {
 
-  private GameScreen2 screen;
+  private LocalGameScreen screen;
   private float savedZoom = 1.0f;
 
-  BoardZoomListener2(GameScreen2 screen) {
+  LocalBoardZoomListener(LocalGameScreen screen) {
     this.screen = screen;
   }
 

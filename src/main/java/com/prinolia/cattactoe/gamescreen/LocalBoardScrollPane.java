@@ -3,11 +3,11 @@ package com.prinolia.cattactoe.gamescreen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 
-final class BoardScrollPane2 extends ScrollPane {
+final class LocalBoardScrollPane extends ScrollPane {
 
-  private GameScreen2 screen;
+  private LocalGameScreen screen;
 
-  BoardScrollPane2(GameScreen2 screen, Actor widget, ScrollPane.ScrollPaneStyle style) {
+  LocalBoardScrollPane(LocalGameScreen screen, Actor widget, ScrollPane.ScrollPaneStyle style) {
     super(widget, style);
     this.screen = screen;
   }

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Popup listing the info view and one card list per unlocked pack in a vertically scrolling table,
  * with a profile panel that shows how many packs are unlocked.
  */
-public final class CatCollectionPopup2 extends FadeOutPanel {
+public final class CatSelectionPopup extends FadeOutPanel {
 	private Image frameImage;
 
 	/**
@@ -41,7 +41,7 @@ public final class CatCollectionPopup2 extends FadeOutPanel {
 	ProfilePanel progressBar;
 	private ImageButton backButton;
 
-	public CatCollectionPopup2() {
+	public CatSelectionPopup() {
 		backgroundImage = new Image(CatGame.getInstance().getRegion("catcollection_popup", "cc_popup_bg"));
 		addActor(backgroundImage);
 

@@ -9,10 +9,10 @@ import com.prinolia.cattactoe.state.MusicPlayer;
 /**
  * Handler for the OK button: plays the pop sound, then closes its dialog.
  */
-final class OkClickListener2 extends ClickListener {
+final class ConfirmOkClickListener extends ClickListener {
     private ConfirmDialog dialog;
 
-    OkClickListener2(ConfirmDialog confirmDialog) {
+    ConfirmOkClickListener(ConfirmDialog confirmDialog) {
         dialog = confirmDialog;
     }
 

@@ -27,7 +27,7 @@ import com.prinolia.cattactoe.state.Settings;
  * Play screen. Every bound below is a fraction of the content size, so the layout scales with the
  * stage.
  */
-public final class GameScreen2 extends GameStage {
+public final class LocalGameScreen extends GameStage {
 
         ScoreDisplay header;
         PlayerNameBar playerInfo;
@@ -38,7 +38,7 @@ public final class GameScreen2 extends GameStage {
         CountdownTimer leftGauge, rightGauge;
         ToggleImageButton difficultyButton;
 
-	public GameScreen2(int gameType, int randomEvery, int boardSize) {
+	public LocalGameScreen(int gameType, int randomEvery, int boardSize) {
 		super(CatGame.getInstance().getRegion("common", "bg_pattern"), true);
 		MusicPlayer.getInstance().playWithVolume(Shortcuts.asset("sound/vivacity.ogg", Music.class), true, 0.1f);
 		
@@ -66,7 +66,7 @@ public final class GameScreen2 extends GameStage {
 		// fills the viewport.
 		board.setBounds(content.getWidth() * 0.0213f, content.getHeight() * 0.0120f, content.getWidth() * 0.9575f, content.getHeight() * 0.5386f);
 		
-		boardScroll = new BoardScrollPane2(this, board, new ScrollPane.ScrollPaneStyle());
+		boardScroll = new LocalBoardScrollPane(this, board, new ScrollPane.ScrollPaneStyle());
 		boardScroll.setBounds(content.getWidth() * 0.0213f, content.getHeight() * 0.0120f, content.getWidth() * 0.9575f, content.getHeight() * 0.5386f);
 		boardScroll.setOverscroll(false, false);
 		boardScroll.setFadeScrollBars(true);
@@ -74,7 +74,7 @@ public final class GameScreen2 extends GameStage {
 		boardScroll.setVariableSizeKnobs(true);
 		// Only a non-default layout gets pinch zoom.
 		if (!board.isDefaultLayout())
-			boardScroll.addListener(new BoardZoomListener2(this));
+			boardScroll.addListener(new LocalBoardZoomListener(this));
 		
 		content.addActor(boardScroll);
 		
