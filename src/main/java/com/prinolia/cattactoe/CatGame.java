@@ -16,7 +16,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.I18NBundle;
 import com.prinolia.cattactoe.state.Settings;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.board.view.CatPack;
 import com.prinolia.cattactoe.view.font.FontSource;
 import com.prinolia.cattactoe.gamescreen.LoadingScreen;
@@ -170,7 +170,7 @@ public final class CatGame implements ApplicationListener {
 		Settings.getInstance().load();
 		
 		//set up our screen manager with the loading screen
-		InputManager.getInstance().setScreen(new LoadingScreen());
+		ScreenManager.getInstance().setScreen(new LoadingScreen());
 	}
 	
 	//returns the named region of the catpacks atlas
@@ -303,7 +303,7 @@ public final class CatGame implements ApplicationListener {
 		Gdx.gl.glClearColor(255,255,255,1);
 	    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
-	    InputManager screenManager = InputManager.getInstance();
+	    ScreenManager screenManager = ScreenManager.getInstance();
 		screenManager.act();
 		screenManager.draw();
 		

@@ -2,7 +2,7 @@ package com.prinolia.cattactoe;
 
 import android.net.Uri;
 
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.ui.core.ConfirmDialog;
 
 public class RateUsDialog {
@@ -34,7 +34,7 @@ public class RateUsDialog {
 				
 		        ConfirmDialog dialog = new ConfirmDialog(Shortcuts.text("rate_us_title"),Shortcuts.text("rate_us_text"),new RateYesListener(), new RateLaterListener());
 				
-				InputManager.getInstance().getScreen().showPanel(dialog, Shortcuts.randomMeow());
+				ScreenManager.getInstance().getScreen().showPanel(dialog, Shortcuts.randomMeow());
 	
 			}
 			

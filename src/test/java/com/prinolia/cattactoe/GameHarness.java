@@ -22,7 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.ui.stage.GameStage;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public final class GameHarness {
     }
 
     public static GameStage screen() {
-        return InputManager.getInstance().getScreen();
+        return ScreenManager.getInstance().getScreen();
     }
 
     /** Touches the middle of the actor down and up again through the screen's input. */

@@ -4,7 +4,7 @@ import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.Setting;
 import com.prinolia.cattactoe.state.GameData;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.session.auth.AuthSession;
 import com.prinolia.cattactoe.session.auth.AuthSession.AuthType;
 
@@ -13,7 +13,7 @@ final class AutoLoginRunnable implements Runnable{
 	@Override
 	public final void run(){
 		// The main menu is set before any login platform is chosen.
-		InputManager.getInstance().setScreen(new MainMenuScreen());
+		ScreenManager.getInstance().setScreen(new MainMenuScreen());
 		if (Shortcuts.getBoolean(Setting.AUTOLOGIN)){
 			final String authType = Shortcuts.getString(Setting.AUTHENTICATION_METHOD);
 			// A missing or unrecognised method makes no selectPlatform call; only FACEBOOK and VK

@@ -4,7 +4,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prinolia.cattactoe.CatGame;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.MusicPlayer;
 
 final class BackToMenuListener extends ClickListener {
@@ -17,6 +17,6 @@ final class BackToMenuListener extends ClickListener {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         	
         MusicPlayer.getInstance().stopAll();
-        InputManager.getInstance().setScreen(new MainMenuScreen());
+        ScreenManager.getInstance().setScreen(new MainMenuScreen());
     }
 }

@@ -14,7 +14,7 @@ import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.RateUsDialog;
 import com.prinolia.cattactoe.session.game.ui.GameView;
 import com.prinolia.cattactoe.state.GameData;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.MusicPlayer;
 import com.prinolia.cattactoe.state.Settings;
 import com.prinolia.cattactoe.gameplay.ai.Level;
@@ -131,7 +131,7 @@ public final class GameScreen extends GameStage {
         (float) ((TextureRegionDrawable) backButton.getStyle().imageUp)
         .getRegion().getRegionHeight())
     );
-    backButton.addListener(new SoundToggleClickListener(this));
+    backButton.addListener(new LeaveGameClickListener(this));
     
     
 
@@ -251,7 +251,7 @@ public final class GameScreen extends GameStage {
           ((TextureRegionDrawable) but.getStyle().imageUp)
           .getRegion().getRegionHeight()));
     but.addListener(new ChatInputClickListener(this, inputView));
-    inputView.addListener(new RematchMessageListener(this, but));
+    inputView.addListener(new ChatMessageListener(this, but));
     
     leftTurnMarker = new CountdownTimer(type.getTurnTime());
     leftTurnMarker.setTickInterval(100f);
@@ -404,7 +404,7 @@ public final class GameScreen extends GameStage {
   public static void releaseResources() {
     GameView.getInstance().sendLeave();
     MusicPlayer.getInstance().stopAll();
-    InputManager.getInstance().setScreen(new MainMenuScreen());
+    ScreenManager.getInstance().setScreen(new MainMenuScreen());
     RateUsDialog.showRatePromptIfDue();
   }
 
@@ -474,7 +474,7 @@ public final class GameScreen extends GameStage {
     dialog.setTitleAndMessage(CatGame.getInstance().getText("coins_needed_title"),
       CatGame.getInstance().getText("coins_needed_pt1") + " 0 "
         + CatGame.getInstance().getText("offer_rematch_coins_needed_pt2"));
-    dialog.setListeners(new ChatOpenClickListener(screen), new ChatCloseClickListener(screen));
+    dialog.setListeners(new BuyCoinsClickListener(screen), new CancelCoinsClickListener(screen));
     screen.showPanel(dialog, Shortcuts.randomMeow());
   }
   
@@ -493,9 +493,9 @@ public final class GameScreen extends GameStage {
           CatGame.getInstance().getAssets().get("sound/success3.ogg", Sound.class));
 
         gameBoard.addAction(Actions.sequence(
-          Actions.run(new ResetBoardRunnable(this)),
+          Actions.run(new LeftWinHighlightRunnable(this)),
           Actions.delay(2f),
-          Actions.run(new PlayerOneTurnRunnable(this))
+          Actions.run(new LeftWinScoreRunnable(this))
         ));
       } else if (side == 2) {
         winner = 2;
@@ -504,9 +504,9 @@ public final class GameScreen extends GameStage {
           CatGame.getInstance().getAssets().get("sound/success3.ogg", Sound.class));
         
         gameBoard.addAction(Actions.sequence(
-          Actions.run(new ClearBoardRunnable(this)),
+          Actions.run(new RightWinHighlightRunnable(this)),
           Actions.delay(2f),
-          Actions.run(new PlayerTwoTurnRunnable(this))
+          Actions.run(new RightWinScoreRunnable(this))
         ));
       } else if (side == 3) {
         winner = 3;

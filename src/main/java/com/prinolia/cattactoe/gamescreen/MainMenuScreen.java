@@ -73,7 +73,7 @@ public final class MainMenuScreen extends GameStage {
         Settings.getInstance().addListener(profileListener);
 
         // The heartbeat keeps the games and players counts fresh while signed in.
-        addAction(Actions.forever(Actions.sequence(Actions.run(new ResetRunnable(this)), Actions.delay(5f))));
+        addAction(Actions.forever(Actions.sequence(Actions.run(new HeartbeatRunnable(this)), Actions.delay(5f))));
     }
 
     /**

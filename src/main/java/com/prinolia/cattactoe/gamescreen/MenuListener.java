@@ -2,7 +2,7 @@ package com.prinolia.cattactoe.gamescreen;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 
 final class MenuListener extends ClickListener {
 
@@ -11,6 +11,6 @@ final class MenuListener extends ClickListener {
 
   @Override
   public final void clicked(InputEvent event, float x, float y) {
-    InputManager.getInstance().setScreen(new MainMenuScreen());
+    ScreenManager.getInstance().setScreen(new MainMenuScreen());
   }
 }

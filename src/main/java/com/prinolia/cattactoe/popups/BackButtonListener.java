@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.session.game.ui.GameView;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.MusicPlayer;
 import com.prinolia.cattactoe.state.Settings;
 
@@ -39,7 +39,7 @@ final class BackButtonListener extends ClickListener {
 
 		// generate collection card popup
 		CatCollectionPopup collectionPopup = new CatCollectionPopup();
-		InputManager.getInstance().getScreen().showPopup((Actor) collectionPopup);
+		ScreenManager.getInstance().getScreen().showPopup((Actor) collectionPopup);
 		// Bounds are set after the popup is shown, and reuse this popup's size so the new popup
 		// covers the same area.
 		collectionPopup.setBounds(0, 0, popup.getWidth(), popup.getHeight());

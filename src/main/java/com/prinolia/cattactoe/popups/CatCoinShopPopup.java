@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prinolia.cattactoe.CatGame;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.ui.core.FadeOutPanel;
 
 /**
@@ -81,7 +81,7 @@ public final class CatCoinShopPopup extends FadeOutPanel {
 
 		// Input is only turned back on in remove(), so every way of closing this popup has to go
 		// through remove().
-		InputManager.getInstance().getScreen().setMenuEnabled(false);
+		ScreenManager.getInstance().getScreen().setMenuEnabled(false);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public final class CatCoinShopPopup extends FadeOutPanel {
 		// Only this popup's own atlas is unloaded; the background and close button come from the
 		// "common" atlas, which stays loaded.
 		CatGame.getInstance().unloadAtlas("buy_catcoins_popup", false);
-		InputManager.getInstance().getScreen().setMenuEnabled(true);
+		ScreenManager.getInstance().getScreen().setMenuEnabled(true);
 		return super.remove();
 	}
 

@@ -4,7 +4,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prinolia.cattactoe.CatGame;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.MusicPlayer;
 import com.prinolia.cattactoe.state.Settings;
 
@@ -27,7 +27,7 @@ final class CatCollectionOpenListener extends ClickListener {
 		Settings.getInstance().setSelectCattapped(true);
 		this.popup.remove();
 		CatSelectionPopup temp = new CatSelectionPopup();
-		InputManager.getInstance().getScreen().showPopup(temp);
+		ScreenManager.getInstance().getScreen().showPopup(temp);
 		temp.setBounds(0, 0, this.popup.getWidth(), this.popup.getHeight());
 	}
 }

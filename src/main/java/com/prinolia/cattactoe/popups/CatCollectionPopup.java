@@ -14,7 +14,7 @@ import com.prinolia.cattactoe.board.view.CatPack;
 import com.prinolia.cattactoe.board.view.CatPack.UnlockListener;
 import com.prinolia.cattactoe.board.view.CatPack.UnlockListener.UnlockEvent;
 import com.prinolia.cattactoe.board.view.ProfilePanel;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.Settings;
 import com.prinolia.cattactoe.ui.core.FadeOutPanel;
 
@@ -35,7 +35,7 @@ public final class CatCollectionPopup extends FadeOutPanel {
 	private ImageButton closeButton;
 
 	public CatCollectionPopup() {
-		InputManager.getInstance().getScreen().setMenuEnabled(true);
+		ScreenManager.getInstance().getScreen().setMenuEnabled(true);
 		this.background = new Image(CatGame.getInstance().getRegion(
 				"catcollection_popup", "cc_popup_bg"));
 		this.addActor(this.background);
@@ -77,7 +77,7 @@ public final class CatCollectionPopup extends FadeOutPanel {
 		this.addActor(this.closeButton);
 		this.closeButton.addListener(new CatCollectionCloseListener(this));
 
-		InputManager.getInstance().getScreen().setMenuEnabled(true);
+		ScreenManager.getInstance().getScreen().setMenuEnabled(true);
 		// pad the saved unlock string with locked entries so it covers every pack
 
 		if (Settings.getInstance().padPacks().length() < this.cats.size()) {

@@ -11,7 +11,7 @@ import com.prinolia.cattactoe.board.view.CatPack;
 import com.prinolia.cattactoe.board.view.ProfilePanel;
 import com.prinolia.cattactoe.board.view.RandomCatPanel;
 import com.prinolia.cattactoe.ui.core.FadeOutPanel;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.Settings;
 
 import java.util.ArrayList;
@@ -98,10 +98,10 @@ public final class CatSelectionPopup extends FadeOutPanel {
 
 		backButton.addListener(new BackButtonListener(this));
 
-		InputManager.getInstance().getScreen().setMenuEnabled(true);
+		ScreenManager.getInstance().getScreen().setMenuEnabled(true);
 		// This listener must be added before the event below is fired, so the current cat gets
 		// selected when the popup opens.
-		addListener(new PopupShownListener(this));
+		addListener(new SelectionChangeListener(this));
 
 		// notify listeners of the currently selected cat
 		fire(new CatCollectionPopup.CollectionChangeListener.CollectionChangeEvent(Settings.getInstance().getCat()));

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prinolia.cattactoe.CatGame;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.MusicPlayer;
 
 final class CreditsListener
@@ -26,7 +26,7 @@ extends ClickListener {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         this.panel.remove();
         CreditsDialog creditsDialog = new CreditsDialog();
-        InputManager.getInstance().getScreen().showPopup((Actor) creditsDialog);
+        ScreenManager.getInstance().getScreen().showPopup((Actor) creditsDialog);
         creditsDialog.setBounds(creditsDialog.getParent().getWidth() * 0.01f, creditsDialog.getParent().getHeight() * 0.11f, creditsDialog.getParent().getWidth() * 0.983f, 0.0f);
     }
 }

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.gamescreen.LocalGameScreen;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.MusicPlayer;
 
 /**
@@ -20,7 +20,7 @@ final class Local3x3StartListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         MusicPlayer.getInstance().stopAll();
-        InputManager.getInstance().setScreen(new LocalGameScreen(3, 3, 3));
+        ScreenManager.getInstance().setScreen(new LocalGameScreen(3, 3, 3));
     }
     
 }

@@ -6,7 +6,7 @@ import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.ui.core.FadeOutPanel;
 import com.prinolia.cattactoe.ui.core.ToggleImageButton;
 import com.prinolia.cattactoe.board.view.LocalGameButton;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 
 /**
  * Menu with an online toggle and a local toggle. Checking one hides the other and shows its two
@@ -26,7 +26,7 @@ public final class MainMenu extends FadeOutPanel {
         // MenuCloseListener plays the pop sound and removes this menu.
         addClickListener(new MenuCloseListener(this));
         // This runs every time a menu is constructed, not only when it is shown.
-        InputManager.getInstance().getScreen().showMenuButton(true);
+        ScreenManager.getInstance().getScreen().showMenuButton(true);
         onlineToggle = new ToggleImageButton(new TextureRegionDrawable(
                 CatGame.getInstance().getRegion("mainmenu", "online_game_btn")),
                 new TextureRegionDrawable(CatGame.getInstance().getRegion("mainmenu", "online_game_btn_tap")));

@@ -154,7 +154,7 @@ public final class GameData extends Actor {
                 // Cleared so a pending email is sent at most once.
                 pendingEmail = null;
             }
-            if (InputManager.getInstance().getScreen() instanceof MainMenuScreen) {
+            if (ScreenManager.getInstance().getScreen() instanceof MainMenuScreen) {
                 GameView.getInstance().sendHeartbeat();
             }
             applyServerData(data);

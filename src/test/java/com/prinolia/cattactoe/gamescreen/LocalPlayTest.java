@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.prinolia.cattactoe.board.view.BoardView;
 import com.prinolia.cattactoe.board.view.GameSquare;
 import com.prinolia.cattactoe.popups.MainMenu;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.ui.core.ConfirmDialog;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -17,7 +17,7 @@ class LocalPlayTest {
     @BeforeEach
     void mainMenu() {
         start();
-        InputManager.getInstance().setScreen(new MainMenuScreen());
+        ScreenManager.getInstance().setScreen(new MainMenuScreen());
         frames(1);
     }
 

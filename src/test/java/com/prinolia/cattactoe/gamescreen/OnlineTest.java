@@ -16,7 +16,7 @@ import com.prinolia.cattactoe.board.view.LoginButtonsWidget;
 import com.prinolia.cattactoe.session.auth.AuthSession;
 import com.prinolia.cattactoe.session.game.ui.GameView;
 import com.prinolia.cattactoe.state.GameData;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.Settings;
 import com.prinolia.cattactoe.state.Wallet;
 import com.prinolia.cattactoe.stubs.DesktopPlatform;
@@ -73,7 +73,7 @@ class OnlineTest {
     void mainMenu() {
         System.setProperty("cattactoe.userId", "u" + ++users);
         Settings.getInstance().setPacks("ulllll");
-        InputManager.getInstance().setScreen(new MainMenuScreen());
+        ScreenManager.getInstance().setScreen(new MainMenuScreen());
         frames(1);
     }
 
@@ -204,7 +204,7 @@ class OnlineTest {
         assertFalse(visible(showing("mainmenu", "local_game_exp_btn")));
         tap(showing("common", "ok"));
 
-        InputManager.getInstance().setScreen(new MainMenuScreen());
+        ScreenManager.getInstance().setScreen(new MainMenuScreen());
         frames(1);
         signIn("vk_login");
         tap(showing("mainmenu", "play_btn"));

@@ -8,10 +8,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.prinolia.cattactoe.board.view.BoardView;
 import com.prinolia.cattactoe.board.view.GameSquare;
 import com.prinolia.cattactoe.gameplay.ai.Level;
-import com.prinolia.cattactoe.integration.PlatformHandler;
+import com.prinolia.cattactoe.integration.ServerConnection;
 import com.prinolia.cattactoe.session.game.ui.GameView;
 import com.prinolia.cattactoe.state.GameData;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.Settings;
 import com.prinolia.cattactoe.state.Wallet;
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ProtocolRulesTest {
-    private final PlatformHandler connection = mock(PlatformHandler.class);
+    private final ServerConnection connection = mock(ServerConnection.class);
 
     @BeforeEach
     void game() {
@@ -114,6 +114,6 @@ class ProtocolRulesTest {
         assertEquals(GameScreen.GameState.player2Leave, game.gameState);
         assertEquals(1, game.winner);
         assertTrue(all(Label.class).stream().anyMatch(l -> l.getText().toString().equals("I have left the game.")));
-        InputManager.getInstance().setScreen(new MainMenuScreen());
+        ScreenManager.getInstance().setScreen(new MainMenuScreen());
     }
 }

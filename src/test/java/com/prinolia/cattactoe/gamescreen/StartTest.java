@@ -44,7 +44,7 @@ class StartTest {
         GameData.getInstance().setLoggedIn(false, null);
         Settings.getInstance().setPlayerName("Tom");
         Settings.getInstance().setCat("13");
-        com.prinolia.cattactoe.state.InputManager.getInstance().setScreen(new MainMenuScreen());
+        com.prinolia.cattactoe.state.ScreenManager.getInstance().setScreen(new MainMenuScreen());
         frames(2);
         assertTrue(visible(find(LoginButtonsWidget.class)));
         assertFalse(visible(find(GameStatsPanel.class)));

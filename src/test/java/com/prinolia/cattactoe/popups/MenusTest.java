@@ -15,12 +15,12 @@ import com.prinolia.cattactoe.RateUsDialog;
 import com.prinolia.cattactoe.board.view.CatCardList;
 import com.prinolia.cattactoe.board.view.CoinCounter;
 import com.prinolia.cattactoe.gamescreen.MainMenuScreen;
-import com.prinolia.cattactoe.integration.PlatformHandler;
+import com.prinolia.cattactoe.integration.ServerConnection;
 import com.prinolia.cattactoe.platform.PlatformActions;
 import com.prinolia.cattactoe.session.game.ui.GameView;
 import com.prinolia.cattactoe.social.Callback;
 import com.prinolia.cattactoe.state.GameData;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.MusicPlayer;
 import com.prinolia.cattactoe.state.Settings;
 import com.prinolia.cattactoe.state.Wallet;
@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 class MenusTest {
     private final Callback social = mock(Callback.class);
     private final PlatformActions platform = mock(PlatformActions.class);
-    private final PlatformHandler connection = mock(PlatformHandler.class);
+    private final ServerConnection connection = mock(ServerConnection.class);
 
     @BeforeEach
     void mainMenu() {
@@ -44,7 +44,7 @@ class MenusTest {
         Settings.getInstance().setPacks("ulllll");
         Settings.getInstance().setCat("4");
         Settings.getInstance().setSound(MusicPlayer.MUSIC_ON);
-        InputManager.getInstance().setScreen(new MainMenuScreen());
+        ScreenManager.getInstance().setScreen(new MainMenuScreen());
         frames(1);
     }
 

@@ -1,6 +1,6 @@
 package com.prinolia.cattactoe.android.network;
 
-import com.prinolia.cattactoe.integration.PlatformHandler;
+import com.prinolia.cattactoe.integration.ServerConnection;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Lets the game connect, send framed messages and disconnect over a shared Netty channel group.
  */
-public final class NetworkClient extends PlatformHandler {
+public final class NetworkClient extends ServerConnection {
   private ConnectContext connectContext;
   
   public NetworkClient() {

@@ -16,7 +16,7 @@ import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.ui.core.ConfirmDialog;
 import com.prinolia.cattactoe.ui.core.OkDialog;
 import com.prinolia.cattactoe.state.GameData;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.Settings;
 import com.prinolia.cattactoe.state.Wallet;
 
@@ -35,7 +35,7 @@ public final class CatPack extends Group {
     
     /**
      * Ids are kept as strings. The confirm dialog sends this value as-is through
-     * CatPackTrackListener.
+     * CatPackBuyListener.
      */
     String packId;
     
@@ -350,7 +350,7 @@ public final class CatPack extends Group {
      */
     public final void unlock() {
         setUnlocked(true);
-        InputManager.getInstance().getScreen().showPanel(
+        ScreenManager.getInstance().getScreen().showPanel(
                 OkDialog.create(
                         Shortcuts.text("catpack_unlocked_title"), 
                         Shortcuts.text("catpack_unlocked_text") + " " + getName(), 
@@ -393,7 +393,7 @@ public final class CatPack extends Group {
         // An unlock method other than "fbpost" shows nothing.
         if (unlockMethod != null) {
             if (unlockMethod.equals("fbpost")) {
-                InputManager.getInstance().getScreen().showPanel(
+                ScreenManager.getInstance().getScreen().showPanel(
                         ConfirmDialog.create(
                                 Shortcuts.text("catpack_unlock_title"), 
                                 Shortcuts.text("fbshare_text"), 
@@ -405,7 +405,7 @@ public final class CatPack extends Group {
         } else if ((Wallet.getInstance().getCoins() < cost && unlockMethod == null)) {
             // The player does not have enough coins. The dialog quotes the full cost and its
             // confirm button only dismisses the popup.
-            InputManager.getInstance().getScreen().showPanel(
+            ScreenManager.getInstance().getScreen().showPanel(
                     ConfirmDialog.create(
                             CatGame.getInstance().getText("coins_needed_title"), 
                             CatGame.getInstance().getText("coins_needed_pt1") + " " + cost + " " + CatGame.getInstance().getText("unlock_catpack_coins_needed_pt2"), 
@@ -415,11 +415,11 @@ public final class CatPack extends Group {
             
         } else {
             // The player has enough coins. Confirming sends the pack id through GameView.sendChat.
-            InputManager.getInstance().getScreen().showPanel(
+            ScreenManager.getInstance().getScreen().showPanel(
                     ConfirmDialog.create(
                             CatGame.getInstance().getText("catpack_unlock_title"), 
                             CatGame.getInstance().getText("catpack_unlock_text") + " " + cost + "?", 
-                            new CatPackTrackListener(this), 
+                            new CatPackBuyListener(this), 
                             null),
                     Shortcuts.randomMeow());
         }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prinolia.cattactoe.CatGame;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.ui.core.FadeOutPanel;
 
 /**
@@ -41,9 +41,9 @@ extends FadeOutPanel {
         if (this.getColor().a == 1.0f) {
             this.getColor().a = 0.0f;
         }
-        InputManager.getInstance().getScreen().setKeyboardFocus(this.textField);
-        InputManager.getInstance().getScreen().setScrollFocus(this.textField);
-        InputManager.getInstance().getScreen().addListener(this.focusGuard);
+        ScreenManager.getInstance().getScreen().setKeyboardFocus(this.textField);
+        ScreenManager.getInstance().getScreen().setScrollFocus(this.textField);
+        ScreenManager.getInstance().getScreen().addListener(this.focusGuard);
         this.addAction(Actions.sequence(Actions.visible(true), Actions.fadeIn(0.4f, Interpolation.circle)));
         this.textField.getOnscreenKeyboard().show(true);
     }
@@ -54,8 +54,8 @@ extends FadeOutPanel {
      */
     public final void hide() {
         this.addCaptureListener(this.touchBlocker);
-        InputManager.getInstance().getScreen().removeListener(this.focusGuard);
-        InputManager.getInstance().getScreen().setKeyboardFocus(null);
+        ScreenManager.getInstance().getScreen().removeListener(this.focusGuard);
+        ScreenManager.getInstance().getScreen().setKeyboardFocus(null);
         this.addAction(Actions.sequence(Actions.fadeOut(0.4f, Interpolation.circle), Actions.removeListener(this.touchBlocker, true), Actions.visible(false)));
         this.textField.getOnscreenKeyboard().show(false);
     }

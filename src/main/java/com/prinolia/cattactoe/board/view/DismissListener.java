@@ -2,7 +2,7 @@ package com.prinolia.cattactoe.board.view;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 
 /**
  * Confirm action for the "coins needed" dialog. It only closes the current popup; the owner is not
@@ -16,7 +16,7 @@ final class DismissListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        InputManager.getInstance().getScreen().dismiss();
+        ScreenManager.getInstance().getScreen().dismiss();
     }
 
 }

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 
 /**
  * Group that fades in and out. While shown, it holds keyboard and scroll focus on the stage.
@@ -42,9 +42,9 @@ public class FadingPanel extends Group {
         }
 
         // Keep keyboard and scroll focus on this panel while it is shown
-        InputManager.getInstance().getScreen().setKeyboardFocus(this);
-        InputManager.getInstance().getScreen().setScrollFocus(this);
-        InputManager.getInstance().getScreen().addListener(focusGuard);
+        ScreenManager.getInstance().getScreen().setKeyboardFocus(this);
+        ScreenManager.getInstance().getScreen().setScrollFocus(this);
+        ScreenManager.getInstance().getScreen().addListener(focusGuard);
 
         addAction(Actions.sequence(Actions.alpha(0), Actions.fadeIn(0.4f, Interpolation.circle)));
 
@@ -58,7 +58,7 @@ public class FadingPanel extends Group {
             // Swallow touches until the fade-out has finished
             addCaptureListener(blockInput);
             // Removed right away, so focus can move elsewhere while the panel is still fading out.
-            InputManager.getInstance().getScreen().removeListener(focusGuard);
+            ScreenManager.getInstance().getScreen().removeListener(focusGuard);
 
             addAction(hiding = Actions.sequence(
                     Actions.fadeOut(0.4f, Interpolation.circle),

@@ -2,7 +2,7 @@ package com.prinolia.cattactoe.ui.core;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.gamescreen.MainMenuScreen;
 
 final class MenuNavigationListener extends ClickListener {
@@ -10,8 +10,8 @@ final class MenuNavigationListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Skips building a new main menu when one is already showing, so the current menu is not
         // replaced.
-        if (!(InputManager.getInstance().getScreen() instanceof MainMenuScreen)) {
-            InputManager.getInstance().setScreen(new MainMenuScreen());
+        if (!(ScreenManager.getInstance().getScreen() instanceof MainMenuScreen)) {
+            ScreenManager.getInstance().setScreen(new MainMenuScreen());
         }
     }
 }

@@ -14,7 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Align;
 import com.prinolia.cattactoe.CatGame;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 
 /**
  * Dimmer, framed background, title and wrapped message. Height follows the frame's aspect ratio,
@@ -62,7 +62,7 @@ public class MessageDialog extends Group {
         addCaptureListener(touchBlocker);
         if (focusBlocker != null) {
             // Lets focus move freely on the screen again.
-            InputManager.getInstance().getScreen().removeListener(focusBlocker);
+            ScreenManager.getInstance().getScreen().removeListener(focusBlocker);
         }
         addAction(Actions.sequence(
                 Actions.fadeOut(0.4f, Interpolation.circle),

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.prinolia.cattactoe.CatGame;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 
 public final class OkDialog extends MessageDialog {
     public static final class DialogKind {
@@ -66,13 +66,13 @@ public final class OkDialog extends MessageDialog {
                 dialog1.addOkListener(new MenuNavigationListener())
                         .setTitleAndMessage(Shortcuts.text("server_is_updating_title"),
                                 Shortcuts.text("server_is_updating_text") + " " + Shortcuts.text("more_info"));
-                InputManager.getInstance().getScreen().showPanel(dialog1, Shortcuts.randomMeow());
+                ScreenManager.getInstance().getScreen().showPanel(dialog1, Shortcuts.randomMeow());
                 break;
 
             case DialogKind.LOGIN:
                 final OkDialog fullscreenBackground = new OkDialog();
                 fullscreenBackground.setTitleAndMessage(Shortcuts.text("login_needed_title"), Shortcuts.text("login_needed_message"));
-                        InputManager.getInstance().getScreen().showPanel(fullscreenBackground, Shortcuts.randomMeow());
+                        ScreenManager.getInstance().getScreen().showPanel(fullscreenBackground, Shortcuts.randomMeow());
                 break;
         }
     }

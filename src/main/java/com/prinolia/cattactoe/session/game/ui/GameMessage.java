@@ -1,6 +1,6 @@
 package com.prinolia.cattactoe.session.game.ui;
 
-import com.prinolia.cattactoe.integration.PlatformHandler;
+import com.prinolia.cattactoe.integration.ServerConnection;
 
 /**
  * Wire format is one prefix character naming the code, then the payload. parseCode and
@@ -42,7 +42,7 @@ public class GameMessage {
   public static void sendWithCode(int code, String message) {
     // The framed text goes out as logInWithToken's argument. With the null connection, nothing is
     // sent.
-    PlatformHandler connection = GameView.getInstance().getConnection();
+    ServerConnection connection = GameView.getInstance().getConnection();
 
     String prefixedMessage;
     switch (code) {

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Event;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.prinolia.cattactoe.session.auth.AuthSession;
-import com.prinolia.cattactoe.integration.PlatformHandler;
+import com.prinolia.cattactoe.integration.ServerConnection;
 import com.prinolia.cattactoe.state.GameData;
-import com.prinolia.cattactoe.state.InputManager;
+import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.state.Settings;
 import com.prinolia.cattactoe.board.view.CatPack;
 import com.prinolia.cattactoe.ui.core.ConfirmDialog;
@@ -33,7 +33,7 @@ public final class GameView extends Actor {
   public static void sendMatchRequest(Level difficulty) {
     // The screen changes before anything is sent, so it changes even for levels other than EASY
     // and HARD, which send nothing.
-    InputManager.getInstance().setScreen(
+    ScreenManager.getInstance().setScreen(
         new GameScreen("?", "random_cat", 51.0, 0, difficulty)
     );
     if (difficulty == Level.EASY) {
@@ -109,9 +109,9 @@ public final class GameView extends Actor {
   }
 
   private boolean blocked = false;
-  private PlatformHandler connection;
+  private ServerConnection connection;
 
-  public final void setConnection(PlatformHandler value) { connection = value; }
+  public final void setConnection(ServerConnection value) { connection = value; }
 
   public final void handleMessage(String text) {
     // The text needs at least one character, or charAt(0) throws. Everything after the prefix is
@@ -165,7 +165,7 @@ public final class GameView extends Actor {
         // "!" shows a confirm dialog whose click logs in again, then closes the current
         // connection.
         if (tail.equals("!")) {
-          InputManager.getInstance().getScreen().showPanel(
+          ScreenManager.getInstance().getScreen().showPanel(
               new ConfirmDialog().setListeners(
                   new MatchmakingClickListener(this), null)
                   .setTitleAndMessage(
@@ -182,7 +182,7 @@ public final class GameView extends Actor {
             String server = Shortcuts.text("server_shut_down_title");
             String serverSecond = Shortcuts.text("server_shut_down_text");
             String more = Shortcuts.text("more_info");
-            InputManager.getInstance().getScreen().showPanel(
+            ScreenManager.getInstance().getScreen().showPanel(
                 new OkDialog().setTitleAndMessage(
                     server, serverSecond + " " + more), Shortcuts.randomMeow()
             );
@@ -191,7 +191,7 @@ public final class GameView extends Actor {
             String serverSecond = Shortcuts.text("server_update_text_pt1");
             String serverSecond2 = Shortcuts.text("server_update_text_pt2");
             String more = Shortcuts.text("more_info");
-            InputManager.getInstance().getScreen().showPanel(
+            ScreenManager.getInstance().getScreen().showPanel(
                 new OkDialog().setTitleAndMessage(
                     server, serverSecond + " " + unparsed + " " + serverSecond2 + " " + more),
                 Shortcuts.randomMeow()
@@ -202,7 +202,7 @@ public final class GameView extends Actor {
           OkDialog.showDialog(OkDialog.DialogKind.UPDATING);
         } else {
           // Any other tail is shown verbatim as the error text.
-          InputManager.getInstance().getScreen().showPanel(
+          ScreenManager.getInstance().getScreen().showPanel(
               new OkDialog().setTitleAndMessage("Error", tail),
               Shortcuts.randomMeow()
           );
@@ -215,7 +215,7 @@ public final class GameView extends Actor {
   public final void connect() { getConnection().logIn(); }
   public final boolean isBlocked() { return blocked; }
 
-  public final PlatformHandler getConnection() {
+  public final ServerConnection getConnection() {
     if (connection == null) {
       // Falls back to a connection that ignores every call, so sends made before setConnection are
       // dropped.

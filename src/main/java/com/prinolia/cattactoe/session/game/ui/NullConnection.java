@@ -1,11 +1,11 @@
 package com.prinolia.cattactoe.session.game.ui;
 
-import com.prinolia.cattactoe.integration.PlatformHandler;
+import com.prinolia.cattactoe.integration.ServerConnection;
 
 /**
  * Do-nothing connection, so GameView always has a target before a real one is set.
  */
-final class NullConnection extends PlatformHandler {
+final class NullConnection extends ServerConnection {
   NullConnection(GameView view) {}
 
   @Override

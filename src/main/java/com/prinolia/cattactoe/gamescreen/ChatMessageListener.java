@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.prinolia.cattactoe.events.MessageListener;
 import com.prinolia.cattactoe.session.game.ui.GameView;
 
-final class RematchMessageListener extends MessageListener {
+final class ChatMessageListener extends MessageListener {
 	private GameScreen owner;
 	private ImageButton messageButton;
 
-	RematchMessageListener(final GameScreen owner, final ImageButton messageButton) {
+	ChatMessageListener(final GameScreen owner, final ImageButton messageButton) {
 		this.owner = owner;
 		this.messageButton = messageButton;
 	}

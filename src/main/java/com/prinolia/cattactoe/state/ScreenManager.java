@@ -5,14 +5,15 @@ import com.badlogic.gdx.InputMultiplexer;
 import com.prinolia.cattactoe.ui.stage.GameStage;
 
 /**
- * Singleton owning global input. Constructing it replaces Gdx input handling with its multiplexer.
+ * Singleton owning the current screen and global input. Constructing it replaces Gdx input
+ * handling with its multiplexer.
  */
-public final class InputManager {
-    private static InputManager instance;
+public final class ScreenManager {
+    private static ScreenManager instance;
 
-    public static InputManager getInstance() {
+    public static ScreenManager getInstance() {
         if (instance == null) {
-            instance = new InputManager();
+            instance = new ScreenManager();
         }
 
         return instance;
@@ -21,7 +22,7 @@ public final class InputManager {
     private GameStage screen;
     private InputMultiplexer processors;
 
-    public InputManager() {
+    public ScreenManager() {
         processors = new InputMultiplexer();
         Gdx.input.setInputProcessor(processors);
     }

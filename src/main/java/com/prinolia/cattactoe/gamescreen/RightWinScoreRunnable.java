@@ -1,13 +1,13 @@
 package com.prinolia.cattactoe.gamescreen;
 
-final class PlayerTwoTurnRunnable implements Runnable{
+final class RightWinScoreRunnable implements Runnable{
 	private GameScreen screen;
 
-	PlayerTwoTurnRunnable(final GameScreen screen){
+	RightWinScoreRunnable(final GameScreen screen){
 		this.screen = screen;
 	}
 	/**
-	 * Mirror of PlayerOneTurnRunnable: fade arguments swapped, game over shown for 2.
+	 * Mirror of LeftWinScoreRunnable: score arguments swapped, game over shown for 2.
 	 */
 	@Override public final void run() {screen.board.addScore(0.0F, 1.0F);screen.showGameOver(2);}
 }

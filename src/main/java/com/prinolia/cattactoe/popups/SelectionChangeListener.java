@@ -6,10 +6,10 @@ import com.prinolia.cattactoe.state.Settings;
 /**
  * CollectionChangeListener that updates the popup when the selected cat changes.
  */
-final class PopupShownListener extends CatCollectionPopup.CollectionChangeListener {
+final class SelectionChangeListener extends CatCollectionPopup.CollectionChangeListener {
 	private CatSelectionPopup popup;
 
-	PopupShownListener(CatSelectionPopup popup) {
+	SelectionChangeListener(CatSelectionPopup popup) {
 		this.popup = popup;
 	}
 

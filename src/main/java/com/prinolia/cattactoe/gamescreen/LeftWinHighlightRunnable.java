@@ -1,9 +1,9 @@
 package com.prinolia.cattactoe.gamescreen;
 
-final class ResetBoardRunnable implements Runnable{
+final class LeftWinHighlightRunnable implements Runnable{
 	private GameScreen screen;
 
-	ResetBoardRunnable(final GameScreen screen){
+	LeftWinHighlightRunnable(final GameScreen screen){
 		this.screen = screen;
 	}
 	/**

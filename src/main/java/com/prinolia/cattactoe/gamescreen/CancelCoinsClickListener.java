@@ -3,9 +3,9 @@ package com.prinolia.cattactoe.gamescreen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ChatCloseClickListener extends ClickListener{
+final class CancelCoinsClickListener extends ClickListener{
 	private GameScreen screen; 
-	ChatCloseClickListener(GameScreen screen){
+	CancelCoinsClickListener(GameScreen screen){
 		this.screen = screen; 
 	}
 	@Override public final void clicked(InputEvent event, float x, float y) {

@@ -7,9 +7,9 @@ import com.prinolia.cattactoe.state.GameData;
  * Действие: если пользователь залогинен, отправляет heartbeat.
  *
  */
-final class ResetRunnable implements Runnable {
+final class HeartbeatRunnable implements Runnable {
 
-    ResetRunnable(MainMenuScreen screen) {
+    HeartbeatRunnable(MainMenuScreen screen) {
     }
 
     /**

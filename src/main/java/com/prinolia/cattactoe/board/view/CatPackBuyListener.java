@@ -8,11 +8,11 @@ import com.prinolia.cattactoe.session.game.ui.GameView;
  * Confirm action for a coin purchase: sends the owning pack's id through GameView as a chat
  * message.
  */
-final class CatPackTrackListener extends ClickListener {
+final class CatPackBuyListener extends ClickListener {
     
     private CatPack pack;
     
-    CatPackTrackListener(CatPack owner) {
+    CatPackBuyListener(CatPack owner) {
         pack = owner;
     }
 

@@ -2,7 +2,7 @@ package com.prinolia.cattactoe.integration;
 
 import com.prinolia.cattactoe.session.game.ui.GameView;
 
-public abstract class PlatformHandler {
+public abstract class ServerConnection {
     /**
      * Passes raw login data straight to the game view's message handler.
      */

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.state.MusicPlayer;
 
-final class SoundToggleClickListener extends ClickListener{
+final class LeaveGameClickListener extends ClickListener{
 	private GameScreen screen; 
-	SoundToggleClickListener(GameScreen screen){
+	LeaveGameClickListener(GameScreen screen){
 		this.screen = screen; 
 	}
 	@Override public final void clicked(InputEvent event, float x, float y) {

@@ -10,10 +10,10 @@ import com.prinolia.cattactoe.state.MusicPlayer;
  * Close handler for the coin shop popup. It reaches the screen through its owner and reuses the
  * screen's current winner.
  */
-final class ChatSendClickListener extends ClickListener{
-	private ChatOpenClickListener owner;
+final class CoinShopCloseClickListener extends ClickListener{
+	private BuyCoinsClickListener owner;
 
-	ChatSendClickListener(ChatOpenClickListener owner){
+	CoinShopCloseClickListener(BuyCoinsClickListener owner){
 		this.owner = owner;
 	}
 	@Override public final void clicked(final InputEvent event, final float x, final float y) {
