@@ -20,6 +20,6 @@ final class ChatMessageListener extends MessageListener {
 		messageButton.addAction(Actions.sequence(Actions.visible(false), Actions.delay(5,Actions.visible(true))));
 		owner.showMessage(1, message);
 		// The message is shown locally as speaker 1 and also sent through GameView.
-		GameView.getInstance().sendPrefixedCommand(message);
+		GameView.getInstance().sendChat(message);
 	}
 }

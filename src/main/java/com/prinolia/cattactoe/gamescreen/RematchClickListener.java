@@ -17,9 +17,9 @@ final class RematchClickListener extends ClickListener{
 		// enough and 49 opens the shop.
 		if((GameScreen.getRematchCost(screen)/2) > Wallet.getInstance().getCoins())
 			GameScreen.showCoinsNeededDialog(screen);else{
-				// The local chat line is shown before the retry request goes out.
+				// The local chat line is shown before the rematch request goes out.
 				screen.showMessage(1, CatGame.getInstance().getText("rematch_chat_message"));
-				GameView.getInstance().sendRetry();
+				GameView.getInstance().sendRematch();
 		}
 	}
 }

@@ -4,27 +4,27 @@ import com.prinolia.cattactoe.session.game.ui.GameView;
 
 public abstract class ServerConnection {
     /**
-     * Passes raw login data straight to the game view's message handler.
+     * Passes a server line straight to the game view's message handler.
      */
-    public void forwardLogIn(String data) {
-        GameView.getInstance().handleMessage(data);
+    public void receive(String line) {
+        GameView.getInstance().handleMessage(line);
     }
 
-    public abstract void logInWithToken(String token);
-    public abstract void logIn();
-    public abstract void logOut();
+    public abstract void send(String line);
+    public abstract void connect();
+    public abstract void disconnect();
 
     /**
      * Only sends the auth token through the game view.
      */
-    public void shareAndLogOut() {
+    public void onConnected() {
         GameView.getInstance().sendAuthToken();
     }
 
     /**
-     * Only cancels the current search.
+     * Only clears the login state through the game view.
      */
-    public void inviteAndRequest() {
-        GameView.getInstance().cancelSearch();
+    public void onDisconnected() {
+        GameView.getInstance().handleDisconnect();
     }
 }

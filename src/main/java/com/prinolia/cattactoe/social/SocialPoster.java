@@ -10,7 +10,7 @@ public abstract class SocialPoster {
     public abstract void onPosted();
 
     /**
-     * Fires the post event on GameData, then sends a chat with the id of the first pack whose
+     * Fires the post event on GameData, then sends a pack request with the id of the first pack whose
      * unlock method is "fbpost". Later matching packs are skipped.
      */
     public static void postToFacebook() {
@@ -18,7 +18,7 @@ public abstract class SocialPoster {
         for (CatPack pack : CatPack.getPacks()) {
             // Unlock method may be null, so it is checked before comparing.
             if (pack.getUnlockMethod() != null && pack.getUnlockMethod().equals("fbpost")) {
-                GameView.getInstance().sendChat(pack.getPackId());
+                GameView.getInstance().sendPackRequest(pack.getPackId());
                 break;
             }
         }

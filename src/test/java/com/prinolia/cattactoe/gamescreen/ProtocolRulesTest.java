@@ -83,7 +83,7 @@ class ProtocolRulesTest {
     @Test
     void secondPlayerSeesItselfLeftMovesSecondAndReadsClocksSwapped() {
         GameScreen game = onlineGame(1);
-        verify(connection).logInWithToken("^i");
+        verify(connection).send("^i");
         assertEquals("Me", game.playerInfo.getLeftText());
         assertEquals("You", game.playerInfo.getRightText());
         assertEquals(BoardView.Side.SECOND, game.gameBoard.getTurn());

@@ -175,7 +175,7 @@ class MenusTest {
         tap(showing("catcollection_popup", "back"));
         assertNull(selection.getParent());
         find(CatCollectionPopup.class);
-        verify(connection).logInWithToken("&25");
+        verify(connection).send("&25");
     }
 
     @Test

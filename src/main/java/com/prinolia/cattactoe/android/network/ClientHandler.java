@@ -27,7 +27,7 @@ public final class ClientHandler extends SimpleChannelInboundHandler<Object> {
   public final void channelActive(ChannelHandlerContext ctx) {
     // The channel is added before the client is notified, so the group already counts it.
     channels.add(ctx.channel());
-    client.shareAndLogOut();
+    client.onConnected();
   }
 
   @Override

@@ -16,7 +16,7 @@ public final class NetworkClient extends ServerConnection {
   }
 
   @Override
-  public final void logIn() {
+  public final void connect() {
     ConnectContext _connectContext = connectContext;
     // A connect task is scheduled only while no channel is open, so calling this while connected
     // does nothing.
@@ -30,15 +30,15 @@ public final class NetworkClient extends ServerConnection {
   }
 
   @Override
-  public final void logInWithToken(String token) {
+  public final void send(String line) {
     // With no open channel the message is dropped silently. Each frame ends with CRLF.
     if (ClientHandler.getChannels().size() != 0) {
-      ClientHandler.getChannels().writeAndFlush(token + "\r\n");
+      ClientHandler.getChannels().writeAndFlush(line + "\r\n");
     }
   }
 
   @Override
-  public final void logOut() {
+  public final void disconnect() {
     ClientHandler.getChannels().close().awaitUninterruptibly();
   }
 }

@@ -16,9 +16,9 @@ final class ReceiveTask implements Runnable {
   @Override
   public final void run() {
     if (line == null) {
-      client.inviteAndRequest();
+      client.onDisconnected();
     } else {
-      client.forwardLogIn(line);
+      client.receive(line);
     }
   }
 }

@@ -414,7 +414,8 @@ public final class CatPack extends Group {
                     Shortcuts.randomMeow());
             
         } else {
-            // The player has enough coins. Confirming sends the pack id through GameView.sendChat.
+            // The player has enough coins. Confirming sends the pack id through
+            // GameView.sendPackRequest.
             ScreenManager.getInstance().getScreen().showPanel(
                     ConfirmDialog.create(
                             CatGame.getInstance().getText("catpack_unlock_title"), 

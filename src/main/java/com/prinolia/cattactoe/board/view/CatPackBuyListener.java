@@ -5,8 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prinolia.cattactoe.session.game.ui.GameView;
 
 /**
- * Confirm action for a coin purchase: sends the owning pack's id through GameView as a chat
- * message.
+ * Confirm action for a coin purchase: sends the owning pack's id through GameView as a pack
+ * request.
  */
 final class CatPackBuyListener extends ClickListener {
     
@@ -18,8 +18,7 @@ final class CatPackBuyListener extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        String packid = pack.getPackId();
-        GameView.getInstance().sendChat(packid);
+        GameView.getInstance().sendPackRequest(pack.getPackId());
     }
 
 }

@@ -40,7 +40,7 @@ public class GameMessage {
   }
 
   public static void sendWithCode(int code, String message) {
-    // The framed text goes out as logInWithToken's argument. With the null connection, nothing is
+    // The framed text goes out as send's argument. With the null connection, nothing is
     // sent.
     ServerConnection connection = GameView.getInstance().getConnection();
 
@@ -85,7 +85,7 @@ public class GameMessage {
         break;
     }
 
-    connection.logInWithToken(prefixedMessage);
+    connection.send(prefixedMessage);
   }
 
   /**

@@ -65,8 +65,8 @@ public final class GameView extends Actor {
     }
   }
 
-  public static void sendChat(String message) {
-    GameMessage.sendWithCode(GameMessage.MessageCode.HASH, message);
+  public static void sendPackRequest(String packId) {
+    GameMessage.sendWithCode(GameMessage.MessageCode.HASH, packId);
   }
 
   public static void sendCatChoice(String cat) {
@@ -78,7 +78,7 @@ public final class GameView extends Actor {
     }
   }
 
-  public static void cancelSearch() {
+  public static void handleDisconnect() {
     // Only clears local login state. Nothing is sent to the server.
     GameData.getInstance().setLoggedIn(false, null);
   }
@@ -87,8 +87,8 @@ public final class GameView extends Actor {
     GameMessage.sendWithCode(GameMessage.MessageCode.CARET, command);
   }
 
-  public static void sendPrefixedCommand(String tail) {
-    GameMessage.sendWithCode(GameMessage.MessageCode.CARET, "c" + tail);
+  public static void sendChat(String message) {
+    GameMessage.sendWithCode(GameMessage.MessageCode.CARET, "c" + message);
   }
 
   public static void sendHeartbeat() {
@@ -96,7 +96,7 @@ public final class GameView extends Actor {
     GameMessage.sendWithCode(GameMessage.MessageCode.ASTERISK, "");
   }
 
-  public static void sendRetry() {
+  public static void sendRematch() {
     GameMessage.sendWithCode(GameMessage.MessageCode.CARET, "r");
   }
 
@@ -135,14 +135,14 @@ public final class GameView extends Actor {
         int index = (int) MathUtils.log2(Float.parseFloat(tail));
         // log2 is truncated, so "8" gives index 3 and "1" gives index 0. A non-numeric tail throws
         // NumberFormatException.
-        StringBuilder packs2 = new StringBuilder(settings.padPacks());
+        StringBuilder packs = new StringBuilder(settings.padPacks());
         // An out-of-range index leaves both the settings string and the packs unchanged.
-        if (index < 0 || index >= packs2.length() || index >= CatPack.getPacks().size()) {
+        if (index < 0 || index >= packs.length() || index >= CatPack.getPacks().size()) {
           break;
         }
         // The 'u' mark in settings and the pack unlock must stay in step for the same index.
-        packs2.setCharAt(index, 'u');
-        settings.setPacks(packs2.toString());
+        packs.setCharAt(index, 'u');
+        settings.setPacks(packs.toString());
         CatPack.getPacks().get(index).unlock();
         break;
 
@@ -172,28 +172,28 @@ public final class GameView extends Actor {
                       Shortcuts.text("error_update_title"), Shortcuts.text("error_update_text")),
               Shortcuts.randomMeow()
           );
-          getConnection().logOut();
+          getConnection().disconnect();
         } else if (tail.startsWith("-")) {
           // Once set here or below, blocked is never cleared by this class.
           blocked = true;
           String unparsed = tail.substring(1);
           // "-0" reports a shutdown. Any other value is placed between the two update text parts.
           if (unparsed.equals("0")) {
-            String server = Shortcuts.text("server_shut_down_title");
-            String serverSecond = Shortcuts.text("server_shut_down_text");
+            String title = Shortcuts.text("server_shut_down_title");
+            String message = Shortcuts.text("server_shut_down_text");
             String more = Shortcuts.text("more_info");
             ScreenManager.getInstance().getScreen().showPanel(
                 new OkDialog().setTitleAndMessage(
-                    server, serverSecond + " " + more), Shortcuts.randomMeow()
+                    title, message + " " + more), Shortcuts.randomMeow()
             );
           } else {
-            String server = Shortcuts.text("server_update_title");
-            String serverSecond = Shortcuts.text("server_update_text_pt1");
-            String serverSecond2 = Shortcuts.text("server_update_text_pt2");
+            String title = Shortcuts.text("server_update_title");
+            String message = Shortcuts.text("server_update_text_pt1");
+            String messageEnd = Shortcuts.text("server_update_text_pt2");
             String more = Shortcuts.text("more_info");
             ScreenManager.getInstance().getScreen().showPanel(
                 new OkDialog().setTitleAndMessage(
-                    server, serverSecond + " " + unparsed + " " + serverSecond2 + " " + more),
+                    title, message + " " + unparsed + " " + messageEnd + " " + more),
                 Shortcuts.randomMeow()
             );
           }
@@ -211,8 +211,8 @@ public final class GameView extends Actor {
     }
   }
 
-  public final void disconnect() { getConnection().logOut(); }
-  public final void connect() { getConnection().logIn(); }
+  public final void disconnect() { getConnection().disconnect(); }
+  public final void connect() { getConnection().connect(); }
   public final boolean isBlocked() { return blocked; }
 
   public final ServerConnection getConnection() {

@@ -9,20 +9,20 @@ final class NullConnection extends ServerConnection {
   NullConnection(GameView view) {}
 
   @Override
-  public final void logIn() {}
+  public final void connect() {}
 
   @Override
-  public final void logInWithToken(String token) {}
+  public final void send(String line) {}
 
   @Override
-  public final void logOut() {}
+  public final void disconnect() {}
 
   @Override
-  public final void forwardLogIn(String response) {}
+  public final void receive(String line) {}
 
   @Override
-  public final void shareAndLogOut() {}
+  public final void onConnected() {}
 
   @Override
-  public final void inviteAndRequest() {}
+  public final void onDisconnected() {}
 }
