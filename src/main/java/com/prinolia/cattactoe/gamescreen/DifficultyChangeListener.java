@@ -18,27 +18,27 @@ final class DifficultyChangeListener extends ChangeListener {
   }
 
   /**
-   * Indices 0, 1 and 2 pick the easy, medium and hard AI with the human on the second side; index
-   * 3 is two humans with side index 0. Any other index changes nothing.
+   * Indices 0, 1 and 2 pick the easy, medium and hard AI, which plays the blocked second side;
+   * index 3 is two humans with no side blocked. Any other index changes nothing.
    */
   @Override
   public final void changed(ChangeListener.ChangeEvent event, Actor actor) {
     if (this.dropdown.getSelectedIndex() == 3) {
       screen.playerInfo.setRightText(CatGame.getInstance().getText("player2"));
       screen.board.setPlayerType(MoveChooser.Difficulty.NONE);
-      screen.board.setHumanSide(0);
+      screen.board.setBlockedSide(0);
     } else if (this.dropdown.getSelectedIndex() == 0) {
       screen.playerInfo.setRightText(CatGame.getInstance().getText("easy_ai"));
       screen.board.setPlayerType(MoveChooser.Difficulty.EASY);
-      screen.board.setHumanSide(BoardView.Side.SECOND);
+      screen.board.setBlockedSide(BoardView.Side.SECOND);
     } else if (this.dropdown.getSelectedIndex() == 1) {
       screen.playerInfo.setRightText(CatGame.getInstance().getText("medium_ai"));
       screen.board.setPlayerType(MoveChooser.Difficulty.MEDIUM);
-      screen.board.setHumanSide(BoardView.Side.SECOND);
+      screen.board.setBlockedSide(BoardView.Side.SECOND);
     } else if (this.dropdown.getSelectedIndex() == 2) {
       screen.playerInfo.setRightText(CatGame.getInstance().getText("hard_ai"));
       screen.board.setPlayerType(MoveChooser.Difficulty.HARD);
-      screen.board.setHumanSide(BoardView.Side.SECOND);
+      screen.board.setBlockedSide(BoardView.Side.SECOND);
     }
     // The dropdown always closes and its button is unchecked, so the two stay in step after every
     // pick.

@@ -8,13 +8,13 @@ import com.prinolia.cattactoe.ui.core.RadialProgressImage;
  */
 final class DualPostRunnable implements Runnable{
 	final GameScreen owner;
-	final RadialProgressImage firstTask;
-	final RadialProgressImage secondTask;
+	final RadialProgressImage leftGauge;
+	final RadialProgressImage rightGauge;
 	
-	DualPostRunnable(final GameScreen owner, final RadialProgressImage firstTask, final RadialProgressImage secondTask){
+	DualPostRunnable(final GameScreen owner, final RadialProgressImage leftGauge, final RadialProgressImage rightGauge){
 		this.owner = owner;
-		this.firstTask = firstTask;
-		this.secondTask = secondTask;
+		this.leftGauge = leftGauge;
+		this.rightGauge = rightGauge;
 	}
 	/**
 	 * Defers the marker sync to a later frame on the render thread.

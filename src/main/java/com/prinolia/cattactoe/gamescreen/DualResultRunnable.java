@@ -7,8 +7,8 @@ final class DualResultRunnable implements Runnable{
 		this.source = source;
 	}
 	/**
-	 * The left marker drives firstTask and the right marker drives secondTask; swapping them
+	 * The left marker drives leftGauge and the right marker drives rightGauge; swapping them
 	 * mirrors the display.
 	 */
-	@Override public final void run() {source.firstTask.setPercent(source.owner.leftTurnMarker.getPercentRemaining());source.secondTask.setPercent(source.owner.rightTurnMarker.getPercentRemaining());}	
+	@Override public final void run() {source.leftGauge.setPercent(source.owner.leftTurnMarker.getPercentRemaining());source.rightGauge.setPercent(source.owner.rightTurnMarker.getPercentRemaining());}	
 }

@@ -13,6 +13,6 @@ final class ExitClickListener extends ClickListener{
 	 * Static call, so the stored screen field is never read by this listener.
 	 */
 	@Override public final void clicked(final InputEvent event, final float x, final float y) {
-		GameScreen.releaseResources();
+		GameScreen.leaveToMainMenu();
 	}
 }

@@ -57,8 +57,8 @@ public final class GameScreen extends GameStage {
   
   BoardView gameBoard;
   
-  CatMugView leftCoinCounter;
-  CatMugView rightCoinCounter;
+  CatMugView leftCatMug;
+  CatMugView rightCatMug;
   
   StarRating leftCollection;
   StarRating rightCollection;
@@ -68,12 +68,12 @@ public final class GameScreen extends GameStage {
   CountdownTimer leftTurnMarker;
   CountdownTimer rightTurnMarker;
   
-  ScoreDisplay board;
+  ScoreDisplay scoreDisplay;
   PlayerNameBar playerInfo;
 
   private GameView.GameMessageListener messageListener;
   
-  GameData.BoardListener facebookListener;
+  GameData.BoardListener playerCountListener;
   GameData.ModeListener connectionListener;
   
   /**
@@ -101,9 +101,9 @@ public final class GameScreen extends GameStage {
     messageListener = new ServerMessageListener(this, type);
     GameView.getInstance().addListener(messageListener);
     
-    board = new ScoreDisplay();
-    content.addActor(board);
-    board.setBounds(content.getWidth() * 0.34f, content.getHeight() * 0.68f,
+    scoreDisplay = new ScoreDisplay();
+    content.addActor(scoreDisplay);
+    scoreDisplay.setBounds(content.getWidth() * 0.34f, content.getHeight() * 0.68f,
       content.getWidth() * 0.32f, 0f);
     
     playerInfo = new PlayerNameBar();
@@ -135,11 +135,11 @@ public final class GameScreen extends GameStage {
     
     
 
-    Image boardView = new Image(CatGame.getInstance().getRegion("gamescreen", "board_green"));
-    content.addActor(boardView);
+    Image boardImage = new Image(CatGame.getInstance().getRegion("gamescreen", "board_green"));
+    content.addActor(boardImage);
     // Sits under the scroll pane and ignores touches, so board taps always reach the scroll pane.
-    boardView.setBounds(0f, 0f, content.getWidth(), content.getHeight() * 0.5625f);
-    boardView.setTouchable(Touchable.disabled);
+    boardImage.setBounds(0f, 0f, content.getWidth(), content.getHeight() * 0.5625f);
+    boardImage.setTouchable(Touchable.disabled);
       
     gameBoard = new BoardView(
       CatGame.getInstance().getRegion("gamescreen", "square"),
@@ -154,7 +154,7 @@ public final class GameScreen extends GameStage {
       content.getWidth() * 0.9575f,
       content.getHeight() * 0.5386f
     );
-    gameBoard.setHumanSide(BoardView.Side.SECOND);
+    gameBoard.setBlockedSide(BoardView.Side.SECOND);
     
     scrollPane = new BoardScrollPane(this, gameBoard, new ScrollPane.ScrollPaneStyle());
     // Same bounds as gameBoard, so the board exactly fills the viewport at zoom 1.
@@ -176,13 +176,13 @@ public final class GameScreen extends GameStage {
     
     // Uses the board's textures, so gameBoard must exist first. The 'y' and 'i' messages later
     // swap both textures.
-    leftCoinCounter = new CatMugView(gameBoard.getFirstTexture());
-    content.addActor(leftCoinCounter);
-    leftCoinCounter.setBounds(0f, content.getHeight() * 0.62f, content.getWidth() * 0.31f, 0f);
+    leftCatMug = new CatMugView(gameBoard.getFirstTexture());
+    content.addActor(leftCatMug);
+    leftCatMug.setBounds(0f, content.getHeight() * 0.62f, content.getWidth() * 0.31f, 0f);
     
-    rightCoinCounter = new CatMugView(gameBoard.getSecondTexture());
-    content.addActor(rightCoinCounter);
-    rightCoinCounter.setBounds(content.getWidth() * 0.69f, content.getHeight() * 0.62f,
+    rightCatMug = new CatMugView(gameBoard.getSecondTexture());
+    content.addActor(rightCatMug);
+    rightCatMug.setBounds(content.getWidth() * 0.69f, content.getHeight() * 0.62f,
       content.getWidth() * 0.31f, 0f);
     
     leftCollection = new StarRating(
@@ -230,28 +230,28 @@ public final class GameScreen extends GameStage {
     );
     rightGauge.setPercent(100f);
     
-    ChatInput inputView = new ChatInput();
-    content.addActor(inputView);
-    inputView.setBounds(0f, 0f, content.getWidth(), content.getHeight());
-    inputView.setVisible(false);
-    ImageButton but = new ImageButton(
+    ChatInput chatInput = new ChatInput();
+    content.addActor(chatInput);
+    chatInput.setBounds(0f, 0f, content.getWidth(), content.getHeight());
+    chatInput.setVisible(false);
+    ImageButton chatButton = new ImageButton(
       new TextureRegionDrawable(
         CatGame.getInstance().getRegion("gamescreen", "chat")));
     // Inserted below the chat overlay in draw order, so the open overlay covers the button.
-    content.addActorBefore(inputView, but);
-    but.setBounds(
+    content.addActorBefore(chatInput, chatButton);
+    chatButton.setBounds(
       content.getWidth() * 0.232f,
       content.getHeight() * 0.758f,
       content.getWidth() * 0.21f,
       content.getWidth() * 0.21f / (
         (float)
         ((TextureRegionDrawable)
-          but.getStyle().imageUp).getRegion().getRegionWidth() /
+          chatButton.getStyle().imageUp).getRegion().getRegionWidth() /
           (float)
-          ((TextureRegionDrawable) but.getStyle().imageUp)
+          ((TextureRegionDrawable) chatButton.getStyle().imageUp)
           .getRegion().getRegionHeight()));
-    but.addListener(new ChatInputClickListener(this, inputView));
-    inputView.addListener(new ChatMessageListener(this, but));
+    chatButton.addListener(new ChatInputClickListener(this, chatInput));
+    chatInput.addListener(new ChatMessageListener(this, chatButton));
     
     leftTurnMarker = new CountdownTimer(type.getTurnTime());
     leftTurnMarker.setTickInterval(100f);
@@ -263,7 +263,7 @@ public final class GameScreen extends GameStage {
     content.addActor(rightTurnMarker);
 
 
-    showMenuButton(true);
+    showCoinCounter(true);
     
     // Refreshes both gauges every 0.1 s for the lifetime of the screen.
     addAction(Actions.forever(
@@ -274,7 +274,7 @@ public final class GameScreen extends GameStage {
     
     // The listener must be attached before this event fires, so the board colour matches the
     // initial turn.
-    gameBoard.addListener(new BoardColorUpdater(this, boardView));
+    gameBoard.addListener(new BoardColorUpdater(this, boardImage));
     gameBoard.fire(new BoardView.TurnListener.TurnEvent());
     // Locks scrolling, since the zoom starts at 1.
     scrolled(0, 0);
@@ -303,13 +303,13 @@ public final class GameScreen extends GameStage {
     
     waitingForPlayer.addListener(new WaitingStatusUpdater(this, waitingForPlayer));
     
-    facebookListener = new PlayerCountListener(this);
+    playerCountListener = new PlayerCountListener(this);
     
     // Keeps the back button above the overlay and the other actors added to content after it.
     backButton.toFront();
     // Removed when the state turns to playing, so the player count stops updating after the match
     // starts.
-    GameData.getInstance().addListener(facebookListener);
+    GameData.getInstance().addListener(playerCountListener);
     
     // Created here but only registered once the 'i' message arrives. dispose removes it.
     connectionListener = new ConnectionStatusListener(this);
@@ -401,7 +401,7 @@ public final class GameScreen extends GameStage {
    * Sends the leave before switching to the main menu, so the opponent is told even though this
    * screen goes away.
    */
-  public static void releaseResources() {
+  public static void leaveToMainMenu() {
     GameView.getInstance().sendLeave();
     MusicPlayer.getInstance().stopAll();
     ScreenManager.getInstance().setScreen(new MainMenuScreen());
@@ -514,7 +514,7 @@ public final class GameScreen extends GameStage {
         MusicPlayer.getInstance().playSound(
           CatGame.getInstance().getAssets().get("sound/success3.ogg", Sound.class));
 
-        board.addScore(0.5f, 0.5f);
+        scoreDisplay.addScore(0.5f, 0.5f);
         showGameOver(3);
       }
     }
@@ -594,7 +594,7 @@ public final class GameScreen extends GameStage {
     CatGame.getInstance().unloadAtlas("gamescreen", false);
     GameView.getInstance().removeListener(messageListener);
     GameData.getInstance().removeListener(connectionListener);
-    GameData.getInstance().removeListener(facebookListener);
+    GameData.getInstance().removeListener(playerCountListener);
   }
   
   

@@ -9,5 +9,5 @@ final class LeftWinScoreRunnable implements Runnable{
 	/**
 	 * Calls addScore(1, 0), the reverse of RightWinScoreRunnable, then showGameOver(1).
 	 */
-	@Override public final void run() {screen.board.addScore(1.0F, 0.0F);screen.showGameOver(1);}
+	@Override public final void run() {screen.scoreDisplay.addScore(1.0F, 0.0F);screen.showGameOver(1);}
 }

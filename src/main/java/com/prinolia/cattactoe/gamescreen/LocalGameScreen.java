@@ -121,17 +121,17 @@ public final class LocalGameScreen extends GameStage {
 		random.setBounds(0.28f * content.getWidth(), 0.89f * content.getHeight(), 0.18f * content.getWidth(), 0.18f * content.getWidth() / ((float)((TextureRegionDrawable)random.getStyle().imageUp).getRegion().getRegionWidth() / ((TextureRegionDrawable)random.getStyle().imageUp).getRegion().getRegionHeight()));
 		random.addListener(new RandomListener(this));
 		
-		RadialProgressImage indicator1 = new RadialProgressImage(CatGame.getInstance().getRegion("gamescreen", "turn_indicator"), true);
-		content.addActor(indicator1);
-		indicator1.setBounds(0, 0.62f * content.getHeight(), 0.31f * content.getWidth(), 0.31f * content.getWidth() / ((float)((TextureRegionDrawable)indicator1.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)indicator1.getDrawable()).getRegion().getRegionHeight()));
+		RadialProgressImage leftIndicator = new RadialProgressImage(CatGame.getInstance().getRegion("gamescreen", "turn_indicator"), true);
+		content.addActor(leftIndicator);
+		leftIndicator.setBounds(0, 0.62f * content.getHeight(), 0.31f * content.getWidth(), 0.31f * content.getWidth() / ((float)((TextureRegionDrawable)leftIndicator.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)leftIndicator.getDrawable()).getRegion().getRegionHeight()));
 		// Both turn indicators start full, and the repeating action below keeps them in step with
 		// the gauges.
-		indicator1.setPercent(100);
+		leftIndicator.setPercent(100);
 		
-		RadialProgressImage indicator2 = new RadialProgressImage(CatGame.getInstance().getRegion("gamescreen", "turn_indicator"), true);
-		content.addActor(indicator2);
-		indicator2.setBounds(0.69f * content.getWidth(), 0.62f * content.getHeight(), 0.31f * content.getWidth(), 0.31f * content.getWidth() / ((float)((TextureRegionDrawable)indicator2.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)indicator2.getDrawable()).getRegion().getRegionHeight()));
-		indicator2.setPercent(100);
+		RadialProgressImage rightIndicator = new RadialProgressImage(CatGame.getInstance().getRegion("gamescreen", "turn_indicator"), true);
+		content.addActor(rightIndicator);
+		rightIndicator.setBounds(0.69f * content.getWidth(), 0.62f * content.getHeight(), 0.31f * content.getWidth(), 0.31f * content.getWidth() / ((float)((TextureRegionDrawable)rightIndicator.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)rightIndicator.getDrawable()).getRegion().getRegionHeight()));
+		rightIndicator.setPercent(100);
 		
 		leftGauge = new CountdownTimer(300);
 		rightGauge = new CountdownTimer(300);
@@ -139,9 +139,9 @@ public final class LocalGameScreen extends GameStage {
 		
 		// Refresh the indicators from the countdown gauges every 0.1 s, about ten times a second,
 		// for as long as the screen lives.
-		this.addAction(Actions.forever(Actions.delay(0.1f, Actions.run(new TurnIndicatorRunnable(this, indicator1, indicator2)))));
+		this.addAction(Actions.forever(Actions.delay(0.1f, Actions.run(new TurnIndicatorRunnable(this, leftIndicator, rightIndicator)))));
 		// The board listeners are attached only now, after every actor they touch exists.
-		board.addListener(new BoardStateListener(this, boardImage, indicator1, indicator2));
+		board.addListener(new BoardStateListener(this, boardImage, leftIndicator, rightIndicator));
 		board.addListener(new BoardEventListener(this));
 		
 		// The default layout starts against the medium AI (index 1). Otherwise it is two humans

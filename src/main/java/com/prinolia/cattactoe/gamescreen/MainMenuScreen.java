@@ -30,7 +30,7 @@ public final class MainMenuScreen extends GameStage {
     public MainMenuScreen() {
         super(CatGame.getInstance().getRegion("common", "bg_pattern"), true);
         MusicPlayer.getInstance().play(CatGame.getInstance().getAssets().get("sound/theme.ogg", Music.class), true);
-        showMenuButton(true);
+        showCoinCounter(true);
 
         profile = new ProfileWidget();
         content.addActor(profile);

@@ -13,6 +13,6 @@ final class ReturnClickListener extends ClickListener{
 	 * Same action as ExitClickListener; the stored screen field is not read.
 	 */
 	@Override public final void clicked(final InputEvent event, final float x, final float y) {
-		GameScreen.releaseResources();
+		GameScreen.leaveToMainMenu();
 	}
 }

@@ -9,5 +9,5 @@ final class RightWinScoreRunnable implements Runnable{
 	/**
 	 * Mirror of LeftWinScoreRunnable: score arguments swapped, game over shown for 2.
 	 */
-	@Override public final void run() {screen.board.addScore(0.0F, 1.0F);screen.showGameOver(2);}
+	@Override public final void run() {screen.scoreDisplay.addScore(0.0F, 1.0F);screen.showGameOver(2);}
 }

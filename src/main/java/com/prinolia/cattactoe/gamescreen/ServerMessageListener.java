@@ -50,7 +50,7 @@ final class ServerMessageListener
                 String.valueOf(info.getInt("selected", 4))
               )
             );
-            gameScreen.leftCoinCounter.
+            gameScreen.leftCatMug.
               setCatRegion(
                 CatGame.getInstance().getCatpackRegion(
                   String.valueOf(info.getInt("selected", 4))
@@ -79,7 +79,7 @@ final class ServerMessageListener
                 String.valueOf(info.getInt("selected", 4))
               )
             );
-            gameScreen.rightCoinCounter.
+            gameScreen.rightCatMug.
               setCatRegion(
                 CatGame.getInstance().getCatpackRegion(
                   String.valueOf(info.getInt("selected", 4))
@@ -238,7 +238,7 @@ final class ServerMessageListener
               gameScreen.getLoadingDialog().removeAction(
                 gameScreen.timeoutAction);
               GameData.getInstance().removeListener(
-                gameScreen.facebookListener
+                gameScreen.playerCountListener
               );
               gameScreen.hideLoading();
               gameScreen.resetLayout();

@@ -10,12 +10,12 @@ import com.prinolia.cattactoe.ui.core.RadialProgressImage;
 final class TurnIndicatorRunnable implements Runnable {
 
   final LocalGameScreen screen;
-  final RadialProgressImage indicator1, indicator2;
+  final RadialProgressImage leftIndicator, rightIndicator;
 
-  TurnIndicatorRunnable(LocalGameScreen screen, RadialProgressImage indicator1, RadialProgressImage indicator2) {
+  TurnIndicatorRunnable(LocalGameScreen screen, RadialProgressImage leftIndicator, RadialProgressImage rightIndicator) {
     this.screen = screen;
-    this.indicator1 = indicator1;
-    this.indicator2 = indicator2;
+    this.leftIndicator = leftIndicator;
+    this.rightIndicator = rightIndicator;
   }
 
   @Override

@@ -10,7 +10,7 @@ final class TurnUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    parent.indicator1.setPercent(parent.screen.leftGauge.getPercentRemaining());
-    parent.indicator2.setPercent(parent.screen.rightGauge.getPercentRemaining());
+    parent.leftIndicator.setPercent(parent.screen.leftGauge.getPercentRemaining());
+    parent.rightIndicator.setPercent(parent.screen.rightGauge.getPercentRemaining());
   }
 }

@@ -81,7 +81,7 @@ public final class CatCoinShopPopup extends FadeOutPanel {
 
 		// Input is only turned back on in remove(), so every way of closing this popup has to go
 		// through remove().
-		ScreenManager.getInstance().getScreen().setMenuEnabled(false);
+		ScreenManager.getInstance().getScreen().setCoinCounterEnabled(false);
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public final class CatCoinShopPopup extends FadeOutPanel {
 		// Only this popup's own atlas is unloaded; the background and close button come from the
 		// "common" atlas, which stays loaded.
 		CatGame.getInstance().unloadAtlas("buy_catcoins_popup", false);
-		ScreenManager.getInstance().getScreen().setMenuEnabled(true);
+		ScreenManager.getInstance().getScreen().setCoinCounterEnabled(true);
 		return super.remove();
 	}
 

@@ -17,17 +17,17 @@ final class CatCollectionChangeHandler extends UnlockListener {
 
 	@Override
 	public final void onUnlock() {
-		for (int i = 0; i < this.popup.cats.size(); i++) {
+		for (int i = 0; i < this.popup.packs.size(); i++) {
 			if (Settings.getInstance().padPacks().charAt(i) == "u".charAt(0))
-				this.popup.cats.get(i).setUnlocked(true);
+				this.popup.packs.get(i).setUnlocked(true);
 			else
-				this.popup.cats.get(i).setUnlocked(false);
+				this.popup.packs.get(i).setUnlocked(false);
 		}
 		int unlockCount = 0;
-		for (CatPack i : this.popup.cats) {
+		for (CatPack i : this.popup.packs) {
 			if (i.isUnlocked())
 				unlockCount++;
 		}
-		this.popup.progress.setProgress(unlockCount, this.popup.cats.size());
+		this.popup.profilePanel.setProgress(unlockCount, this.popup.packs.size());
 	}
 }

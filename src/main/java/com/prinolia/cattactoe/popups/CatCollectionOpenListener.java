@@ -26,8 +26,8 @@ final class CatCollectionOpenListener extends ClickListener {
 						.get("sound/pop2.ogg", Sound.class));
 		Settings.getInstance().setSelectCattapped(true);
 		this.popup.remove();
-		CatSelectionPopup temp = new CatSelectionPopup();
-		ScreenManager.getInstance().getScreen().showPopup(temp);
-		temp.setBounds(0, 0, this.popup.getWidth(), this.popup.getHeight());
+		CatSelectionPopup selectionPopup = new CatSelectionPopup();
+		ScreenManager.getInstance().getScreen().showPopup(selectionPopup);
+		selectionPopup.setBounds(0, 0, this.popup.getWidth(), this.popup.getHeight());
 	}
 }

@@ -27,22 +27,22 @@ import java.util.ArrayList;
 public final class CatCollectionPopup extends FadeOutPanel {
 	private Image background;
 	private Table table; // holds the cat packs shown in the scroll pane
-	ArrayList<CatPack> cats;
+	ArrayList<CatPack> packs;
 	private ScrollPane scroll;
-	ProfilePanel progress;
+	ProfilePanel profilePanel;
 
 	private Image frame;
 	private ImageButton closeButton;
 
 	public CatCollectionPopup() {
-		ScreenManager.getInstance().getScreen().setMenuEnabled(true);
+		ScreenManager.getInstance().getScreen().setCoinCounterEnabled(true);
 		this.background = new Image(CatGame.getInstance().getRegion(
 				"catcollection_popup", "cc_popup_bg"));
 		this.addActor(this.background);
 
 		this.table = new Table();
 		this.table.setFillParent(false);
-		this.cats = CatPack.getPacks();
+		this.packs = CatPack.getPacks();
 		ScrollPane.ScrollPaneStyle style = new ScrollPane.ScrollPaneStyle(CatGame.getInstance()
 				.getSkin().get(ScrollPane.ScrollPaneStyle.class));
 		// Cleared so the list draws over the popup's own background rather than the skin's.
@@ -55,11 +55,11 @@ public final class CatCollectionPopup extends FadeOutPanel {
 		this.scroll.setOverscroll(false, false);
 		this.scroll.setScrollingDisabled(true, false);
 
-		this.progress = new ProfilePanel();
-		this.addActor(this.progress);
-		this.progress.getCatPortrait().setCatRegion(
+		this.profilePanel = new ProfilePanel();
+		this.addActor(this.profilePanel);
+		this.profilePanel.getCatPortrait().setCatRegion(
 				Settings.getInstance().getCatRegion());
-		this.progress.addListener(new CatCollectionOpenListener(this));
+		this.profilePanel.addListener(new CatCollectionOpenListener(this));
 
 		this.frame = new Image(CatGame.getInstance().getRegion(
 				"catcollection_popup", "cc_popup_bg_frame"));
@@ -77,15 +77,15 @@ public final class CatCollectionPopup extends FadeOutPanel {
 		this.addActor(this.closeButton);
 		this.closeButton.addListener(new CatCollectionCloseListener(this));
 
-		ScreenManager.getInstance().getScreen().setMenuEnabled(true);
+		ScreenManager.getInstance().getScreen().setCoinCounterEnabled(true);
 		// pad the saved unlock string with locked entries so it covers every pack
 
-		if (Settings.getInstance().padPacks().length() < this.cats.size()) {
+		if (Settings.getInstance().padPacks().length() < this.packs.size()) {
 			// The string has one character per pack, with 'u' meaning unlocked. For example, "uu"
 			// with five packs becomes "uulll". After this step the string is never shorter than
 			// the pack list, which the charAt(i) calls here and in CatCollectionChangeHandler rely
 			// on.
-			int missing = this.cats.size()
+			int missing = this.packs.size()
 					- Settings.getInstance().padPacks().length();
 			for (int i = 0; i < missing; i++)
 				Settings.getInstance().setPacks(
@@ -94,33 +94,33 @@ public final class CatCollectionPopup extends FadeOutPanel {
 
 		// Any character other than 'u' counts as locked. Each pack gets its own table row in
 		// getPacks() order, which has to match the string's order.
-		for (int i = 0; i < this.cats.size(); i++) {
+		for (int i = 0; i < this.packs.size(); i++) {
 			// load all the cats based on the profile information
 			if (Settings.getInstance().padPacks().charAt(i) == "u".charAt(0))
-				this.cats.get(i).setUnlocked(true);
+				this.packs.get(i).setUnlocked(true);
 			else
-				this.cats.get(i).setUnlocked(false);
-			this.table.add(this.cats.get(i)).top().left().row();
+				this.packs.get(i).setUnlocked(false);
+			this.table.add(this.packs.get(i)).top().left().row();
 		}
 
 		// While the popup is acting, every pack shows its next preview every three seconds.
 		this.addAction(Actions.forever(Actions.delay(3F,
 				Actions.run(new CatCollectionRefreshTask(this)))));
 
-		this.cardListener = new CatCollectionChangeHandler(this);
-		Settings.getInstance().addListener(this.cardListener);
+		this.unlockListener = new CatCollectionChangeHandler(this);
+		Settings.getInstance().addListener(this.unlockListener);
 		// Fired right after registering, so the new handler sets the progress count once without
 		// waiting for a real unlock.
 		Settings.getInstance().fire(new UnlockEvent(false));
 	}
 
-	private UnlockListener cardListener;
+	private UnlockListener unlockListener;
 
 	@Override
 	public final boolean remove() {
 		// The handler is unregistered first so that Settings stops calling into a popup that is
 		// leaving the stage.
-		Settings.getInstance().removeListener(this.cardListener);
+		Settings.getInstance().removeListener(this.unlockListener);
 		CatGame.getInstance().unloadAtlas("catcollection_popup", false);
 		CatGame.getInstance().unloadAtlas("tapping", true);
 		return super.remove();
@@ -168,11 +168,11 @@ public final class CatCollectionPopup extends FadeOutPanel {
 				* this.getHeight());
 
 		// Only the pack sizes are set here; the table decides their positions.
-		for (CatPack i : this.cats)
+		for (CatPack i : this.packs)
 			i.setBounds(i.getX(), i.getY(), 0.9100F * this.getWidth(),
 					0.280F * this.getHeight());
 
-		this.progress.setBounds(0.043F * this.getWidth(), 0.670F * this.getHeight(),
+		this.profilePanel.setBounds(0.043F * this.getWidth(), 0.670F * this.getHeight(),
 				0.914F * this.getWidth(), 0F);
 	}
 

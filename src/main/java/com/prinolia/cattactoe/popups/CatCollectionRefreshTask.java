@@ -14,7 +14,7 @@ final class CatCollectionRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		for (CatPack i : popup.cats)
+		for (CatPack i : popup.packs)
 			i.selectNextPreview();
 	}
 }

@@ -30,7 +30,7 @@ public final class CatSelectionPopup extends FadeOutPanel {
 
 	ArrayList<CatCardList> catCards;
 
-	RandomCatPanel infoView;
+	RandomCatPanel randomCatPanel;
 
 	/**
 	 * Table that holds the info view and the cards of all unlocked packs
@@ -38,7 +38,7 @@ public final class CatSelectionPopup extends FadeOutPanel {
 	private Table contentTable;
 	private ScrollPane scrollPane;
 
-	ProfilePanel progressBar;
+	ProfilePanel profilePanel;
 	private ImageButton backButton;
 
 	public CatSelectionPopup() {
@@ -48,24 +48,24 @@ public final class CatSelectionPopup extends FadeOutPanel {
 		frameImage = new Image(CatGame.getInstance().getRegion("catcollection_popup", "cc_popup_bg_frame"));
 		addActor(frameImage);
 
-		infoView = new RandomCatPanel();
+		randomCatPanel = new RandomCatPanel();
 
 		catCards = new ArrayList<CatCardList>();
 
 		contentTable = new Table();
-		contentTable.add(infoView).top().left().row();
+		contentTable.add(randomCatPanel).top().left().row();
 
 		ArrayList<CatPack> packs = CatPack.getPacks();
 
 		// Counts unlocked packs, so it ends equal to catCards.size(); for example, 3 unlocked
 		// packs out of 5 gives progress 3 of 5.
-		int cur = 0;
+		int unlockedCount = 0;
 		for (CatPack pack : packs) {
 			if (pack.isUnlocked()) {
 				catCards.add(new CatCardList(pack));
 				contentTable.add(catCards.get(catCards.size() - 1)).top().left().row();
 
-				cur = (pack.isUnlocked()) ? cur + 1 : cur;
+				unlockedCount = (pack.isUnlocked()) ? unlockedCount + 1 : unlockedCount;
 			}
 		}
 		// The skin style is copied before its background is cleared, so other scroll panes using
@@ -82,9 +82,9 @@ public final class CatSelectionPopup extends FadeOutPanel {
 		// are stacked in rows.
 		scrollPane.setScrollingDisabled(true, false);
 
-		progressBar = new ProfilePanel();
-		addActor(progressBar);
-		progressBar.setProgress(cur, packs.size());
+		profilePanel = new ProfilePanel();
+		addActor(profilePanel);
+		profilePanel.setProgress(unlockedCount, packs.size());
 
 		backButton = new ImageButton(
 				new TextureRegionDrawable(
@@ -98,7 +98,7 @@ public final class CatSelectionPopup extends FadeOutPanel {
 
 		backButton.addListener(new BackButtonListener(this));
 
-		ScreenManager.getInstance().getScreen().setMenuEnabled(true);
+		ScreenManager.getInstance().getScreen().setCoinCounterEnabled(true);
 		// This listener must be added before the event below is fired, so the current cat gets
 		// selected when the popup opens.
 		addListener(new SelectionChangeListener(this));
@@ -120,7 +120,7 @@ public final class CatSelectionPopup extends FadeOutPanel {
 		frameImage.setBounds(0, 0, getWidth(), getWidth()/(((TextureRegionDrawable)frameImage.getDrawable()).getRegion().getRegionWidth()/(float)((TextureRegionDrawable)frameImage.getDrawable()).getRegion().getRegionHeight()));
 
 		// Only the size is set; x and y stay where the content table places the info view.
-		infoView.setBounds(infoView.getX(), infoView.getY(), getWidth()*0.9124f, getHeight()*0.18367f);
+		randomCatPanel.setBounds(randomCatPanel.getX(), randomCatPanel.getY(), getWidth()*0.9124f, getHeight()*0.18367f);
 
 		for (CatCardList card : catCards) {
 			card.setBounds(card.getX(), card.getY(), getWidth()*0.9124f, getHeight()*0.30159f);
@@ -128,7 +128,7 @@ public final class CatSelectionPopup extends FadeOutPanel {
 
 		scrollPane.setBounds(getWidth()*0.0437f, getHeight()*0.0238f, getWidth()*0.91f, getHeight()*0.6487f);
 
-		progressBar.setBounds(getWidth()*0.043f, getHeight()*0.67f, getWidth()*0.914f, getHeight()*0.2986f);
+		profilePanel.setBounds(getWidth()*0.043f, getHeight()*0.67f, getWidth()*0.914f, getHeight()*0.2986f);
 
 		// The button is 22.6% of the popup width wide, and its height keeps the up image's aspect
 		// ratio.

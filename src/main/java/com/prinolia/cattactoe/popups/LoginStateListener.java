@@ -17,10 +17,10 @@ extends GameData.ModeListener {
     @Override
     public final void onModeChanged() {
         if (GameData.getInstance().getState() == GameData.GameMode.LOGGED_IN) {
-            this.panel.infoPanel.setVisible(true);
+            this.panel.coinCounter.setVisible(true);
             this.panel.logoutButton.setVisible(true);
         } else {
-            this.panel.infoPanel.setVisible(false);
+            this.panel.coinCounter.setVisible(false);
             this.panel.logoutButton.setVisible(false);
         }
     }

@@ -26,7 +26,7 @@ public final class MainMenu extends FadeOutPanel {
         // MenuCloseListener plays the pop sound and removes this menu.
         addClickListener(new MenuCloseListener(this));
         // This runs every time a menu is constructed, not only when it is shown.
-        ScreenManager.getInstance().getScreen().showMenuButton(true);
+        ScreenManager.getInstance().getScreen().showCoinCounter(true);
         onlineToggle = new ToggleImageButton(new TextureRegionDrawable(
                 CatGame.getInstance().getRegion("mainmenu", "online_game_btn")),
                 new TextureRegionDrawable(CatGame.getInstance().getRegion("mainmenu", "online_game_btn_tap")));

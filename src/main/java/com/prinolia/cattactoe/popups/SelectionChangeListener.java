@@ -15,15 +15,15 @@ final class SelectionChangeListener extends CatCollectionPopup.CollectionChangeL
 
 	@Override
 	public final void onCollectionChanged(CollectionChangeEvent event) {
-		if (popup.infoView.isSelected())
-			popup.infoView.deselect(false);
+		if (popup.randomCatPanel.isSelected())
+			popup.randomCatPanel.deselect(false);
 		for (CatCardList card : popup.catCards) {
 			// Each list is cleared first so a cat selected earlier in another pack does not stay
 			// highlighted.
 			card.clearSelection();
 			card.selectCat(event.message);
 		}
-		popup.progressBar.setCatPortrait(event.message);
+		popup.profilePanel.setCatPortrait(event.message);
 
 		// This also runs for the event fired in the popup constructor, which stores the current
 		// cat again.

@@ -22,7 +22,7 @@ extends FadeOutPanel {
     private ImageButton rateButton;
     ImageButton logoutButton;
     private ImageButton creditsButton;
-    CoinCounter infoPanel;
+    CoinCounter coinCounter;
     private ImageButton closeButton;
     private GameData.ModeListener loginListener;
     private Settings.SettingsListener selectionListener;
@@ -50,7 +50,7 @@ extends FadeOutPanel {
         this.creditsButton = new ImageButton(new TextureRegionDrawable(CatGame.getInstance().getRegion("settings", "credits")), new TextureRegionDrawable(CatGame.getInstance().getRegion("settings", "credits_tap")));
         this.addActor(this.creditsButton);
         this.creditsButton.addListener(new CreditsListener(this));
-        this.infoPanel = new CoinCounter();
+        this.coinCounter = new CoinCounter();
         this.closeButton = new ImageButton(new TextureRegionDrawable(CatGame.getInstance().getRegion("common", "no")), new TextureRegionDrawable(CatGame.getInstance().getRegion("common", "no_tap")));
         this.addActor(this.closeButton);
         this.closeButton.addListener(new CloseListener(this));
@@ -59,10 +59,10 @@ extends FadeOutPanel {
         // Same visibility rule as LoginStateListener, so the panel is right before any mode change
         // arrives. The coin counter and logout button appear only while logged in.
         if (GameData.getInstance().getState() == GameData.GameMode.LOGGED_IN) {
-            this.infoPanel.setVisible(true);
+            this.coinCounter.setVisible(true);
             this.logoutButton.setVisible(true);
         } else {
-            this.infoPanel.setVisible(false);
+            this.coinCounter.setVisible(false);
             this.logoutButton.setVisible(false);
         }
         this.selectionListener = new SoundSelectionListener(this);

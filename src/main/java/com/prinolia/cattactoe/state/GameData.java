@@ -241,23 +241,23 @@ public final class GameData extends Actor {
         }
 
         /**
-         * Row and column are stored as given, with no range check.
+         * The player and game counts are stored as given, with no range check.
          */
         public static final class BoardEvent extends Event {
-            private int row;
-            private int column;
+            private int players;
+            private int games;
 
-            public BoardEvent(int rowId, int columnId) {
-                this.row = rowId;
-                this.column = columnId;
+            public BoardEvent(int players, int games) {
+                this.players = players;
+                this.games = games;
             }
 
             public final int getPlayersCount() {
-                return row;
+                return players;
             }
 
             public final int getGamesCount() {
-                return column;
+                return games;
             }
         }
     }

@@ -22,11 +22,11 @@ public final class Wallet extends Actor {
 
     /**
      * Always fires a CoinsEvent, even when the value is unchanged. The flag is carried as the
-     * event's positive value.
+     * event's animated value.
      */
-    public final void setCoins(int coins, boolean fired) {
+    public final void setCoins(int coins, boolean animated) {
         this.coins = coins;
-        fire(new CoinsListener.CoinsEvent(fired));
+        fire(new CoinsListener.CoinsEvent(animated));
     }
 
     public final int getCoins() {
@@ -46,14 +46,14 @@ public final class Wallet extends Actor {
         }
 
         public static final class CoinsEvent extends Event {
-            private boolean positive;
+            private boolean animated;
 
-            public CoinsEvent(boolean positive) {
-                this.positive = positive;
+            public CoinsEvent(boolean animated) {
+                this.animated = animated;
             }
 
             public final boolean isAnimated() {
-                return positive;
+                return animated;
             }
         }
     }

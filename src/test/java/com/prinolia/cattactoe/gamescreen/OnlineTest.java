@@ -310,7 +310,7 @@ class OnlineTest {
         tap(showing("gamescreen", "backtomenu"));
         tap(showing("common", "ok"));
         assertInstanceOf(MainMenuScreen.class, screen());
-        assertFalse(GameData.getInstance().getListeners().contains(game.facebookListener, true));
+        assertFalse(GameData.getInstance().getListeners().contains(game.playerCountListener, true));
         opponent.socket.close();
     }
 

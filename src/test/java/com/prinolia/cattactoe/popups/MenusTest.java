@@ -145,15 +145,15 @@ class MenusTest {
     void collectionListsThePacksWithPricesAndLocksAndAsksForSignIn() {
         tap(showing("mainmenu", "profile_bg"));
         CatCollectionPopup popup = find(CatCollectionPopup.class);
-        assertEquals(6, popup.cats.size());
-        assertEquals("Starter Pack", popup.cats.get(0).getName());
-        assertTrue(popup.cats.get(0).isUnlocked());
-        assertFalse(popup.cats.get(1).isUnlocked());
+        assertEquals(6, popup.packs.size());
+        assertEquals("Starter Pack", popup.packs.get(0).getName());
+        assertTrue(popup.packs.get(0).isUnlocked());
+        assertFalse(popup.packs.get(1).isUnlocked());
         assertTrue(all(Label.class).stream().anyMatch(l -> l.getText().toString().equals("725")));
         assertTrue(all(Label.class).stream().anyMatch(l -> l.getText().toString().equals("1 / 6")));
-        assertTrue(previews(popup.cats.get(0), "4"));
+        assertTrue(previews(popup.packs.get(0), "4"));
         frames(120);
-        assertTrue(previews(popup.cats.get(0), "10"));
+        assertTrue(previews(popup.packs.get(0), "10"));
 
         tap(showing("catcollection_popup", "add"));
         find(OkDialog.class);
@@ -167,7 +167,7 @@ class MenusTest {
     @Test
     void selectionShowsUnlockedCatsAndTheChoiceReachesProfileAndServer() {
         tap(showing("mainmenu", "profile_bg"));
-        tap(find(CatCollectionPopup.class).progress);
+        tap(find(CatCollectionPopup.class).profilePanel);
         CatSelectionPopup selection = find(CatSelectionPopup.class);
         assertEquals(1, all(CatCardList.class).size());
         tap(showing(CatGame.getInstance().getCatpackRegion("25")).getParent());

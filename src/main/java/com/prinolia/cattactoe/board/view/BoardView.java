@@ -26,7 +26,7 @@ public final class BoardView extends Group {
      * because addColumn inserts into all rows and addRow copies the length of an existing row.
      */
     ArrayList<ArrayList<GameSquare>> squares;
-    int humanSide;
+    int blockedSide;
     int outcome;
     private float baseWidth;
     private float baseHeight;
@@ -437,11 +437,11 @@ public final class BoardView extends Group {
     }
 
     /**
-     * Sets which side the human player is on.
-     * @param human the side the human player is on (BoardView.Side.FIRST or BoardView.Side.SECOND).
+     * Sets the side whose taps are ignored: the computer's or the remote opponent's side.
+     * @param side the blocked side (BoardView.Side.FIRST or BoardView.Side.SECOND), or 0 for none.
      */
-    public final void setHumanSide(int human) {
-        this.humanSide = human;
+    public final void setBlockedSide(int side) {
+        this.blockedSide = side;
     }
 
     /**
@@ -519,7 +519,7 @@ public final class BoardView extends Group {
      */
     public final void setPlayerType(int difficulty) {
         // Any difficulty other than NONE makes the handlers play SECOND's turns. Clicks are
-        // ignored while turn equals humanSide, so setting it to SECOND blocks input during those
+        // ignored while turn equals blockedSide, so setting it to SECOND blocks input during those
         // turns.
         if (ai == null)
             ai = new MoveChooser(difficulty);
@@ -527,7 +527,7 @@ public final class BoardView extends Group {
             ai.setDifficulty(difficulty);
 
         if (difficulty != MoveChooser.Difficulty.NONE) {
-            humanSide = BoardView.Side.SECOND;
+            blockedSide = BoardView.Side.SECOND;
             if (turnListener == null)
                 turnListener = new TurnChangeHandler(this);
             // The identity check keeps the listener from being registered twice.
@@ -550,11 +550,11 @@ public final class BoardView extends Group {
     /**
      * Selects from the list of available random squares to place a mark.
      *
-     * @return true if it was not the human side's turn and a mark was placed, false if not.
+     * @return true if it was not the blocked side's turn and a mark was placed, false if not.
      */
     public final boolean playRandomMove() {
-        // Acts only when turn differs from humanSide. claimSquare then flips the turn.
-        if (turn != humanSide) {
+        // Acts only when turn differs from blockedSide. claimSquare then flips the turn.
+        if (turn != blockedSide) {
             ArrayList<GameSquare> randomPickSquares = new ArrayList<>();
             for(ArrayList<GameSquare> arrList : this.squares)
                 for (GameSquare s : arrList) {
@@ -659,8 +659,8 @@ public final class BoardView extends Group {
     }
 
     /**
-     * Values start at 1, so an unset int field (0) matches no side. Until set, humanSide therefore
-     * blocks no clicks.
+     * Values start at 1, so an unset int field (0) matches no side. Until set, blockedSide
+     * therefore blocks no clicks.
      */
     public static final class Side {
         public static final int FIRST = 1;

@@ -313,7 +313,7 @@ public final class CatPack extends Group {
     private CatPack(String name, int cost, String unlockMethod, ArrayList<String> images, String id) {
         
         addActor(preview);
-        preview.setPack(images.get(0));
+        preview.setImage(images.get(0));
         
         unlockButton = new ImageButton(
                 new TextureRegionDrawable(CatGame.getInstance().getRegion("catcollection_popup", "add")),
@@ -367,11 +367,11 @@ public final class CatPack extends Group {
         if (isUnlocked) {
             // Unlocked packs can no longer be bought, so the add button and price disappear.
             unlockButton.setVisible(false);
-            preview.lockedOverlay.setVisible(true);
+            preview.unlockedOverlay.setVisible(true);
             costDisplay.setVisible(false);
         } else {
             unlockButton.setVisible(true);
-            preview.lockedOverlay.setVisible(false);
+            preview.unlockedOverlay.setVisible(false);
             costDisplay.setVisible(true);
         }
     }
@@ -432,16 +432,16 @@ public final class CatPack extends Group {
     
     /**
      * Steps the slideshow to the next image, wrapping from the last one back to the first.
-     * packName only changes halfway through a transition, so two calls within 0.5 s both go to the
+     * imageName only changes halfway through a transition, so two calls within 0.5 s both go to the
      * same target.
      */
     public final void selectNextPreview() {
-        if (preview.packName.equals(imageNames.get(imageNames.size() - 1))) {
+        if (preview.imageName.equals(imageNames.get(imageNames.size() - 1))) {
             preview.transitionTo(imageNames.get(0));
         } else {
             // If the current name is not in the list, indexOf gives -1 and this falls back to the
             // first image.
-            preview.transitionTo(imageNames.get(imageNames.indexOf(preview.packName) + 1));
+            preview.transitionTo(imageNames.get(imageNames.indexOf(preview.imageName) + 1));
         }
     }
     

@@ -16,7 +16,7 @@ final class CatPackImageChangeAction implements Runnable {
 
     @Override
     public final void run() {
-        preview.setPack(imageName);
+        preview.setImage(imageName);
     }
 
 }

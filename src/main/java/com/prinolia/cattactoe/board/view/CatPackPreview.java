@@ -15,14 +15,14 @@ import com.prinolia.cattactoe.CatGame;
 public final class CatPackPreview extends Group {
     
     /**
-     * Starts with an empty drawable. setPack must run before setBounds, which reads the size of
+     * Starts with an empty drawable. setImage must run before setBounds, which reads the size of
      * this region.
      */
     private ImageButton packButton = new ImageButton(new TextureRegionDrawable());
     
-    Image lockedOverlay;
+    Image unlockedOverlay;
     
-    String packName;
+    String imageName;
     
     /**
      * The holder frame drawn around the preview image. 
@@ -36,29 +36,29 @@ public final class CatPackPreview extends Group {
         holder = new Image(CatGame.getInstance().getRegion("catcollection_popup", "catpack_slideshow_holder"));
         addActor(holder);
         
-        lockedOverlay = new Image(CatGame.getInstance().getRegion("common", "catcollection_full"));
-        addActor(lockedOverlay);
-        lockedOverlay.setVisible(false);
+        unlockedOverlay = new Image(CatGame.getInstance().getRegion("common", "catcollection_full"));
+        addActor(unlockedOverlay);
+        unlockedOverlay.setVisible(false);
     }
     
     /**
      * Does not resize. An image with a different aspect ratio keeps the old height until setBounds
      * runs again.
      */
-    public final void setPack(String packName) {
-        this.packName = packName;
+    public final void setImage(String imageName) {
+        this.imageName = imageName;
         packButton.getStyle().imageUp
-                = new TextureRegionDrawable(CatGame.getInstance().getRegion("catpacks", packName));
+                = new TextureRegionDrawable(CatGame.getInstance().getRegion("catpacks", imageName));
     }
     
     /**
-     * The image is swapped only once fully faded out, and packName changes then too, not when this
+     * The image is swapped only once fully faded out, and imageName changes then too, not when this
      * is called.
      */
-    public final void transitionTo(String packName) {
+    public final void transitionTo(String imageName) {
         packButton.addAction(Actions.sequence(
                 Actions.fadeOut(0.5F, Interpolation.circleOut), 
-                Actions.run(new CatPackImageChangeAction(this, packName)), 
+                Actions.run(new CatPackImageChangeAction(this, imageName)), 
                 Actions.fadeIn(0.5F, Interpolation.circleIn)
         ));
         
@@ -86,15 +86,15 @@ public final class CatPackPreview extends Group {
                 0.8989F * getWidth() / packButtonRatio
         );
         
-        float lockedOverlayRatio = 
-                (float) ((TextureRegionDrawable) lockedOverlay.getDrawable()).getRegion().getRegionWidth() / 
-                ((TextureRegionDrawable) lockedOverlay.getDrawable()).getRegion().getRegionHeight();
+        float unlockedOverlayRatio = 
+                (float) ((TextureRegionDrawable) unlockedOverlay.getDrawable()).getRegion().getRegionWidth() / 
+                ((TextureRegionDrawable) unlockedOverlay.getDrawable()).getRegion().getRegionHeight();
         // 0.719 + 0.28258 ≈ 1, so the overlay sits in the bottom-right corner.
-        lockedOverlay.setBounds(
+        unlockedOverlay.setBounds(
                 0.719F * getWidth(), 
                 0.000F * getHeight(), 
                 0.28258F * getWidth(), 
-                0.28258F * getWidth() / lockedOverlayRatio
+                0.28258F * getWidth() / unlockedOverlayRatio
         );
     }
 }

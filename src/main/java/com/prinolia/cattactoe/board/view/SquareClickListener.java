@@ -23,8 +23,8 @@ final class SquareClickListener extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
 
-        // Clicks are ignored while the side stored in humanSide is to move.
-        if (board.turn == board.humanSide)
+        // Clicks are ignored while the side stored in blockedSide is to move.
+        if (board.turn == board.blockedSide)
             return;
 
         // Off the default layout, the first tap on an empty square selects it. addActor moves the

@@ -28,24 +28,24 @@ public final class MoveChooser {
 	 * given how many green and red cells it contains. A line holding both
 	 * scores zero.
 	 * 
-	 * @param free number of green cells in the line
-	 * @param occupied number of red cells in the line
+	 * @param green number of green cells in the line
+	 * @param red number of red cells in the line
 	 */
-	private static int lineScore(int free, int occupied) {
-		// Mixed lines score 0; otherwise free=2 gives 100 and occupied=3 gives -1000.
+	private static int lineScore(int green, int red) {
+		// Mixed lines score 0; otherwise green=2 gives 100 and red=3 gives -1000.
 		int score = 0;
-		if (free == 0 || occupied == 0) {
-			if (free == 1)
+		if (green == 0 || red == 0) {
+			if (green == 1)
 				score = 10;
-			else if (free == 2)
+			else if (green == 2)
 				score = 100;
-			else if (free == 3)
+			else if (green == 3)
 				score = 1000;
-			if (occupied == 1)
+			if (red == 1)
 				score -= 10;
-			else if (occupied == 2)
+			else if (red == 2)
 				score -= 100;
-			else if (occupied == 3)
+			else if (red == 3)
 				score -= 1000;
 		}
 		return score;
@@ -55,25 +55,25 @@ public final class MoveChooser {
 	 * Extra score for a line holding cells of one colour only: for player 1 the
 	 * green cells count positively, for player 2 the red cells count negatively.
 	 */
-	private static int lineBonus(int free, int occupied, int player) {
+	private static int lineBonus(int green, int red, int player) {
 		// For example, player 2 with two red cells and no green gets -50; player 1 with one green
 		// cell and no red gets 5.
 		int bonus = 0;
-		if (free == 0 || occupied == 0) {
+		if (green == 0 || red == 0) {
 			if (player == 1) {
-				if (free == 1)
+				if (green == 1)
 					bonus = 5;
-				else if (free == 2)
+				else if (green == 2)
 					bonus = 50;
-				else if (free == 3)
+				else if (green == 3)
 					bonus = 500;
 			}
 			if (player == 2) {
-				if (occupied == 1)
+				if (red == 1)
 					bonus -= 5;
-				else if (occupied == 2)
+				else if (red == 2)
 					bonus -= 50;
-				else if (occupied == 3)
+				else if (red == 3)
 					bonus -= 500;
 			}
 		}
@@ -89,86 +89,86 @@ public final class MoveChooser {
 	 */
 	private int evaluateBoard(GameSquare[][] grid, int turn) {
 		int[] lines = new int[8];
-		int free = 0, occ = 0, score = 0;
+		int green = 0, red = 0, score = 0;
 
 		// check rows
 		for (int i=0; i<=2; i++) {
-			free  = 0;
-			occ = 0;
+			green  = 0;
+			red = 0;
 			for (int j=0; j<=2; j++) {
 				if (grid[i][j].getState() == GameSquare.State.GREEN)
-					free++;
+					green++;
 				if (grid[i][j].getState() == GameSquare.State.RED)
-					occ++;
+					red++;
 			}
-			lines[i] += lineScore(free, occ);
-			score += lineScore(free, occ);
+			lines[i] += lineScore(green, red);
+			score += lineScore(green, red);
 			// The bonus favours the side not moving: when FIRST moves, red lines get extra
 			// negative weight. For example, a line with two red cells scores -100 - 50 = -150.
 			if (turn == BoardView.Side.FIRST)
-				score += lineBonus(free, occ, 2);
+				score += lineBonus(green, red, 2);
 			else if (turn == BoardView.Side.SECOND)
-				score += lineBonus(free, occ, 1);
+				score += lineBonus(green, red, 1);
 		}
 		// check columns
 		for (int j=0; j<=2; j++) {
-			free  = 0;
-			occ = 0;
+			green  = 0;
+			red = 0;
 			for (int i=0; i<=2; i++) {
 				if (grid[i][j].getState() == GameSquare.State.GREEN)
-					free++;
+					green++;
 				if (grid[i][j].getState() == GameSquare.State.RED)
-					occ++;
+					red++;
 			}
-			lines[3+j] += lineScore(free, occ);
-			score += lineScore(free, occ);
+			lines[3+j] += lineScore(green, red);
+			score += lineScore(green, red);
 			if (turn == BoardView.Side.FIRST)
-				score += lineBonus(free, occ, 2);
+				score += lineBonus(green, red, 2);
 			else if (turn == BoardView.Side.SECOND)
-				score += lineBonus(free, occ, 1);
+				score += lineBonus(green, red, 1);
 		}
 		// check main diagonal
-		free  = 0;
-		occ = 0;
+		green  = 0;
+		red = 0;
 		if (grid[0][0].getState() == GameSquare.State.GREEN)
-			free++;
+			green++;
 		else if (grid[0][0].getState() == GameSquare.State.RED)
-			occ++;
+			red++;
 		if (grid[1][1].getState() == GameSquare.State.GREEN)
-			free++;
+			green++;
 		else if (grid[1][1].getState() == GameSquare.State.RED)
-			occ++;
+			red++;
 		if (grid[2][2].getState() == GameSquare.State.GREEN)
-			free++;
+			green++;
 		else if (grid[2][2].getState() == GameSquare.State.RED)
-			occ++;
-		lines[6] += lineScore(free, occ);
-		score += lineScore(free, occ);
+			red++;
+		lines[6] += lineScore(green, red);
+		score += lineScore(green, red);
 		if (turn == BoardView.Side.FIRST)
-			score += lineBonus(free, occ, 2);
+			score += lineBonus(green, red, 2);
 		else if (turn == BoardView.Side.SECOND)
-			score += lineBonus(free, occ, 1);
+			score += lineBonus(green, red, 1);
 		// check anti-diagonal
-		free  = 0;
-		occ = 0;
+		green  = 0;
+		red = 0;
 		if (grid[2][0].getState() == GameSquare.State.GREEN)
-			free++;
+			green++;
 		else if (grid[2][0].getState() == GameSquare.State.RED)
-			occ++;
+			red++;
 		if (grid[1][1].getState() == GameSquare.State.GREEN)
-			free++;
+			green++;
 		else if (grid[1][1].getState() == GameSquare.State.RED)
-			occ++;
+			red++;
 		if (grid[0][2].getState() == GameSquare.State.GREEN)
-			free++;
+			green++;
 		else if (grid[0][2].getState() == GameSquare.State.RED)
-			occ++;
-		lines[7] += lineScore(free, occ);
-		score += lineScore(free, occ);
+			red++;
+		lines[7] += lineScore(green, red);
+		score += lineScore(green, red);
 		if (turn == BoardView.Side.FIRST)
-			score += lineBonus(free, occ, 2);
+			score += lineBonus(green, red, 2);
 		else if (turn == BoardView.Side.SECOND)
-			score += lineBonus(free, occ, 1);
+			score += lineBonus(green, red, 1);
 
 		return score;
 	}
@@ -193,8 +193,6 @@ public final class MoveChooser {
 	 * @return the GameSquare chosen as the AI's next move.
 	 */
 	public final GameSquare chooseMove(BoardView board) {
-		int temp = 0;
-
 		int p = 0, q = 0;
 		int[][] scores = new int[3][3];
 		List<GameSquare> list = new ArrayList<GameSquare>();
@@ -203,7 +201,7 @@ public final class MoveChooser {
 		GameSquare[][] grid = new GameSquare[3][3];
 		for (int i=0; i<=2; i++)
 			for (int j=0; j<=2; j++)
-				grid[i][j] = ((ArrayList<GameSquare>)board.getSquares().get(i)).get(j);
+				grid[i][j] = board.getSquares().get(i).get(j);
 
 		int turn = board.getTurn();
 
@@ -233,11 +231,9 @@ public final class MoveChooser {
 						if (turn == BoardView.Side.FIRST) grid[i][j].setState(GameSquare.State.GREEN, false);
 						else if (turn == BoardView.Side.SECOND) grid[i][j].setState(GameSquare.State.RED, false);
 
-						temp = evaluateBoard(grid, turn);
+						scores[i][j] = evaluateBoard(grid, turn);
 
 						grid[i][j].setState(GameSquare.State.NORMAL, false);
-
-						scores[i][j] = temp;
 					}
 				}
 			}

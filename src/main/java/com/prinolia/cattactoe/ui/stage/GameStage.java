@@ -35,7 +35,7 @@ public class GameStage extends Stage {
     public Group content;
     private ConnectingOverlay loadingDialog;
     public ScrollableLabel infoPanel;
-    CoinCounter sidebar;
+    CoinCounter coinCounter;
     private TextButton menuButton;
 
     /**
@@ -131,8 +131,8 @@ public class GameStage extends Stage {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         content.addActor(popup);
         popup.setBounds(0, 0, content.getWidth(), content.getHeight());
-        if (sidebar != null) {
-            sidebar.toFront();
+        if (coinCounter != null) {
+            coinCounter.toFront();
         }
     }
 
@@ -152,24 +152,24 @@ public class GameStage extends Stage {
             loadingDialog.setMessage(message);
             loadingDialog.show();
         }
-        if (sidebar != null) {
-            sidebar.toFront();
+        if (coinCounter != null) {
+            coinCounter.toFront();
         }
     }
     
     /**
      * The counter is created only once. Later calls only raise it above other content.
      */
-    public final void showMenuButton(boolean showShop) {
-        if (sidebar == null) {
-            sidebar = new CoinCounter();
-            content.addActor(sidebar);
-            sidebar.setBounds(content.getWidth() * 0.001f, content.getHeight()
+    public final void showCoinCounter(boolean showShop) {
+        if (coinCounter == null) {
+            coinCounter = new CoinCounter();
+            content.addActor(coinCounter);
+            coinCounter.setBounds(content.getWidth() * 0.001f, content.getHeight()
                     * 0.893f, content.getWidth() * 0.655f, 0);
-            sidebar.addListener(new PopupOpenListener(this));
+            coinCounter.addListener(new PopupOpenListener(this));
         }
         
-        sidebar.toFront();
+        coinCounter.toFront();
     }
 
     public final ConnectingOverlay getLoadingDialog() {
@@ -177,26 +177,26 @@ public class GameStage extends Stage {
     }
 
     /**
-     * Does nothing before showMenuButton has created the counter.
+     * Does nothing before showCoinCounter has created the counter.
      */
-    public final void setMenuEnabled(boolean enabled) {
-        if (sidebar != null) {
+    public final void setCoinCounterEnabled(boolean enabled) {
+        if (coinCounter != null) {
             if (enabled) {
-                sidebar.setTouchable(Touchable.enabled);
+                coinCounter.setTouchable(Touchable.enabled);
             } else {
-                sidebar.setTouchable(Touchable.disabled);
+                coinCounter.setTouchable(Touchable.disabled);
             }
         }
     }
 
     /**
-     * showMenuButton must have run first, because sidebar is used here without a null check.
+     * showCoinCounter must have run first, because coinCounter is used here without a null check.
      */
-    public final void showSubPopup() {
-        CatCoinShopPopup shop2 = new CatCoinShopPopup();
-        content.addActor(shop2);
-        shop2.setBounds(0, 0, content.getWidth(), content.getHeight());
-        sidebar.toFront();
+    public final void showCoinShop() {
+        CatCoinShopPopup shop = new CatCoinShopPopup();
+        content.addActor(shop);
+        shop.setBounds(0, 0, content.getWidth(), content.getHeight());
+        coinCounter.toFront();
     }
     
 }

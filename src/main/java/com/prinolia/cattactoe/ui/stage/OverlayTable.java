@@ -21,8 +21,8 @@ final class OverlayTable extends Table {
     @Override
     public final void addActor(Actor actor) {
         super.addActor(actor);
-        if (stage.sidebar != null) {
-            stage.sidebar.toFront();
+        if (stage.coinCounter != null) {
+            stage.coinCounter.toFront();
         }
     }
 

@@ -16,16 +16,16 @@ final class PopupOpenListener extends ClickListener {
 
     /**
      * Each click opens a new coin shop that covers the content. It plays the same sound as
-     * showPopup, then lifts the counter above the shop. sidebar exists whenever this listener was
-     * attached by showMenuButton.
+     * showPopup, then lifts the counter above the shop. coinCounter exists whenever this listener was
+     * attached by showCoinCounter.
      */
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
-        CatCoinShopPopup shop2 = new CatCoinShopPopup();
-        stage.content.addActor(shop2);
-        shop2.setBounds(0, 0, stage.content.getWidth(), stage.content.getHeight());
-        stage.sidebar.toFront();
+        CatCoinShopPopup shop = new CatCoinShopPopup();
+        stage.content.addActor(shop);
+        shop.setBounds(0, 0, stage.content.getWidth(), stage.content.getHeight());
+        stage.coinCounter.toFront();
     }
 
 }
