@@ -38,7 +38,7 @@ public final class CatGame implements ApplicationListener {
 	private Locale currentLocale;
 	private boolean setupComplete;
 	private Preferences prefs;
-	private FontSource statusBox;
+	private FontSource fontSource;
 	public Actor background;
 	
 	public static final class State {
@@ -106,12 +106,12 @@ public final class CatGame implements ApplicationListener {
 		loadAtlas("loadingscreen", false);
 		loadAnimationAtlas("text_animation", false);
 		
-		// A font source set through setStatusBox before create takes priority over the bundled
+		// A font source set through setFontSource before create takes priority over the bundled
 		// font file.
-		if(statusBox == null){
+		if(fontSource == null){
 			atlasFont = new BitmapFont(Gdx.files.internal("font/fonty.fnt"));
 		}else{
-			atlasFont = statusBox.getFont();
+			atlasFont = fontSource.getFont();
 		}
 		
 		// The font must be registered before the JSON is loaded so that styles naming
@@ -196,8 +196,8 @@ public final class CatGame implements ApplicationListener {
 		
 	}
 	
-	public final void setStatusBox(FontSource statusBox){
-		this.statusBox = statusBox;
+	public final void setFontSource(FontSource fontSource){
+		this.fontSource = fontSource;
 	}
 	
 	/**

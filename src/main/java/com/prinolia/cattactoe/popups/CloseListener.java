@@ -19,7 +19,7 @@ extends ClickListener {
      * the settings atlas.
      */
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
+    public final void clicked(InputEvent event, float x, float y) {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         this.panel.remove();
     }

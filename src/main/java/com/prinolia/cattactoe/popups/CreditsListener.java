@@ -22,7 +22,7 @@ extends ClickListener {
      * before the dialog is added.
      */
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
+    public final void clicked(InputEvent event, float x, float y) {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         this.panel.remove();
         CreditsDialog creditsDialog = new CreditsDialog();

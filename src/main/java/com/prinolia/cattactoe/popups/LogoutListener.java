@@ -20,7 +20,7 @@ extends ClickListener {
      * LoginStateListener re-reads the state after the disconnect.
      */
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
+    public final void clicked(InputEvent event, float x, float y) {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         GameData gameData = GameData.getInstance();
         Shortcuts.put(Setting.AUTOLOGIN, false);

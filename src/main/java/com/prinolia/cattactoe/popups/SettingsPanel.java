@@ -91,8 +91,8 @@ extends FadeOutPanel {
      * 116.52-wide small button.
      */
     @Override
-    public final void setBounds(float f, float f2, float f3, float f4) {
-        super.setBounds(f, f2, f3, f3 / ((float)((TextureRegionDrawable)this.popupImage.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.popupImage.getDrawable()).getRegion().getRegionHeight()));
+    public final void setBounds(float x, float y, float width, float height) {
+        super.setBounds(x, y, width, width / ((float)((TextureRegionDrawable)this.popupImage.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.popupImage.getDrawable()).getRegion().getRegionHeight()));
         this.popupImage.setBounds(0.0f, 0.0f, this.getWidth(), this.getHeight());
         this.musicButton.setBounds(this.getWidth() * 0.226f, 0.713f * this.getHeight(), this.getWidth() * 0.1942f, this.getWidth() * 0.1942f / ((float)((TextureRegionDrawable)this.musicButton.getStyle().imageUp).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.musicButton.getStyle().imageUp).getRegion().getRegionHeight()));
         this.soundOnButton.setBounds(this.getWidth() * 0.226f, 0.713f * this.getHeight(), this.getWidth() * 0.1942f, this.getWidth() * 0.1942f / ((float)((TextureRegionDrawable)this.musicButton.getStyle().imageUp).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.musicButton.getStyle().imageUp).getRegion().getRegionHeight()));

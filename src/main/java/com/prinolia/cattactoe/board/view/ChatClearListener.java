@@ -15,7 +15,7 @@ extends ClickListener {
     }
 
     @Override
-    public final void clicked(InputEvent inputEvent, float f, float f2) {
+    public final void clicked(InputEvent event, float x, float y) {
         this.chat.textField.setText("");
         this.chat.hide();
     }

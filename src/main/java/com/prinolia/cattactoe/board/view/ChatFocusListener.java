@@ -13,16 +13,16 @@ extends FocusListener {
     }
 
     @Override
-    public final void keyboardFocusChanged(FocusListener.FocusEvent focusEvent, Actor actor, boolean bl) {
-        if (!bl) {
-            focusEvent.cancel();
+    public final void keyboardFocusChanged(FocusListener.FocusEvent event, Actor actor, boolean focused) {
+        if (!focused) {
+            event.cancel();
         }
     }
 
     @Override
-    public final void scrollFocusChanged(FocusListener.FocusEvent focusEvent, Actor actor, boolean bl) {
-        if (!bl) {
-            focusEvent.cancel();
+    public final void scrollFocusChanged(FocusListener.FocusEvent event, Actor actor, boolean focused) {
+        if (!focused) {
+            event.cancel();
         }
     }
 }

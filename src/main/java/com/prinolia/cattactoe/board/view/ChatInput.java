@@ -66,8 +66,8 @@ extends FadeOutPanel {
      * 56.7.
      */
     @Override
-    public final void setBounds(float f, float f2, float f3, float f4) {
-        super.setBounds(f, f2, f3, f4);
+    public final void setBounds(float x, float y, float width, float height) {
+        super.setBounds(x, y, width, height);
         this.textField.setBounds(0.0443f * this.getWidth(), 0.53f * this.getHeight(), 0.907f * this.getWidth(), 0.907f * this.getWidth() / ((float)((TextureRegionDrawable)this.textField.getStyle().background).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.textField.getStyle().background).getRegion().getRegionHeight()));
     }
 }

@@ -13,8 +13,8 @@ extends InputListener {
     }
 
     @Override
-    public final boolean touchDown(InputEvent inputEvent, float f, float f2, int n, int n2) {
-        inputEvent.cancel();
+    public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        event.cancel();
         return false;
     }
 }

@@ -58,8 +58,8 @@ public final class ConnectingOverlay extends FadingPanel {
         // The fade image starts at the stage origin (bottom-left) converted into this panel's
         // coordinates, so it covers the screen from that corner wherever the panel sits, at the
         // screen's size.
-        Vector2 bottomRightAlign = stageToLocalCoordinates(new Vector2(0.0f, 0.0f));
-        fadeImage.setBounds(bottomRightAlign.x, bottomRightAlign.y, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        Vector2 origin = stageToLocalCoordinates(new Vector2(0.0f, 0.0f));
+        fadeImage.setBounds(origin.x, origin.y, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
         // The fractions are shares of the panel size. The spinner's height follows its region's
         // aspect ratio. For example, a 1000-wide panel gives a 477-wide spinner, and a 200x100

@@ -48,14 +48,14 @@ extends Group {
     }
 
     /**
-     * n must be 0 to 3, or the list throws. The ChangeEvent is fired from the group, so listeners
+     * index must be 0 to 3, or the list throws. The ChangeEvent is fired from the group, so listeners
      * on it or on its ancestors see the new choice.
      */
-    public final void selectIndex(int n, boolean bl) {
+    public final void selectIndex(int index, boolean bl) {
         for (ToggleImageButton toggleImageButton : this.options) {
             toggleImageButton.setChecked(false);
         }
-        this.options.get(n).setChecked(true);
+        this.options.get(index).setChecked(true);
         this.fire(new ChangeListener.ChangeEvent());
     }
 
@@ -65,8 +65,8 @@ extends Group {
      * and 1.07% of the height. Example: width 400 gives each option a width of 370.12.
      */
     @Override
-    public final void setBounds(float f, float f2, float f3, float f4) {
-        super.setBounds(f, f2, f3, f3 / ((float)((TextureRegionDrawable)this.background.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.background.getDrawable()).getRegion().getRegionHeight()));
+    public final void setBounds(float x, float y, float width, float height) {
+        super.setBounds(x, y, width, width / ((float)((TextureRegionDrawable)this.background.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.background.getDrawable()).getRegion().getRegionHeight()));
         this.background.setBounds(0.0f, 0.0f, this.getWidth(), this.getHeight());
         this.options.get(0).setBounds(0.0348f * this.getWidth(), 0.6248f * this.getHeight(), 0.9253f * this.getWidth(), 0.9253f * this.getWidth() / ((float)((TextureRegionDrawable)this.options.get(0).getStyle().imageDown).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.options.get(0).getStyle().imageDown).getRegion().getRegionHeight()));
         this.options.get(1).setBounds(0.0348f * this.getWidth(), 0.4312f * this.getHeight(), 0.9253f * this.getWidth(), 0.9253f * this.getWidth() / ((float)((TextureRegionDrawable)this.options.get(1).getStyle().imageDown).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.options.get(1).getStyle().imageDown).getRegion().getRegionHeight()));

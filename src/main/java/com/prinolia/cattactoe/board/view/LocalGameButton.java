@@ -8,7 +8,7 @@ import com.prinolia.cattactoe.CatGame;
 public final class LocalGameButton extends Group {
 	
 	private ImageButton button;
-	private PriceTag counter;
+	private PriceTag priceTag;
 	
 	/**
 	 * game takes a GameVariant constant. Any value other than THREE_BY_THREE gets the
@@ -37,8 +37,8 @@ public final class LocalGameButton extends Group {
 		addActor(button);
 		
 		// The price is 25 for every variant.
-		counter = new PriceTag().setPrice(25);
-		addActor(counter);
+		priceTag = new PriceTag().setPrice(25);
+		addActor(priceTag);
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public final class LocalGameButton extends Group {
 		button.setBounds(0, 0, getWidth(), getHeight());
 		// The tag hangs below the bottom edge and extends past the right edge. At width 200 it
 		// spans x 99.5 to 237.2.
-		counter.setBounds(0.4977f * getWidth(), -0.0367f * getHeight(), 0.6884f * getWidth(), 0.248f * getHeight());
+		priceTag.setBounds(0.4977f * getWidth(), -0.0367f * getHeight(), 0.6884f * getWidth(), 0.248f * getHeight());
 	}
 	
 	/**

@@ -36,8 +36,8 @@ extends Group {
         this.addAction(Actions.sequence(Actions.alpha(0.0f), Actions.visible(true), Actions.fadeIn(0.4f, Interpolation.circle), Actions.delay(5.0f), Actions.fadeOut(0.4f, Interpolation.circle), Actions.visible(false), Actions.removeActor()));
     }
 
-    public final void setMessage(String string) {
-        this.messageLabel.setText(string);
+    public final void setMessage(String message) {
+        this.messageLabel.setText(message);
     }
 
     /**
@@ -45,8 +45,8 @@ extends Group {
      * ratio. The label is inset to 96% x 88%, so text wraps inside the image.
      */
     @Override
-    public final void setBounds(float f, float f2, float f3, float f4) {
-        super.setBounds(f, f2, f3, f3 / ((float)((TextureRegionDrawable)this.bubbleImage.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.bubbleImage.getDrawable()).getRegion().getRegionHeight()));
+    public final void setBounds(float x, float y, float width, float height) {
+        super.setBounds(x, y, width, width / ((float)((TextureRegionDrawable)this.bubbleImage.getDrawable()).getRegion().getRegionWidth() / ((TextureRegionDrawable)this.bubbleImage.getDrawable()).getRegion().getRegionHeight()));
         this.bubbleImage.setBounds(0.0f, 0.0f, this.getWidth(), this.getHeight());
         this.messageLabel.setBounds(this.getWidth() * 0.0231f, this.getHeight() * 0.06f, this.getWidth() * 0.96f, this.getHeight() * 0.88f);
     }

@@ -63,8 +63,8 @@ public final class ProfileWidget extends Group {
 		addListener(new ProfileChangeListener(this));
 	}
 	
-	public void setCollectionFill(float f) {
-		catCollection.setValue(f);
+	public void setCollectionFill(float percent) {
+		catCollection.setValue(percent);
 	}
 	
 	public void setAvatar(String region) {

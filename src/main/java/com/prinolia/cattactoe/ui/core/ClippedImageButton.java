@@ -31,16 +31,16 @@ public final class ClippedImageButton extends ImageButton {
             // region at v = 25 gives y = 150 and height = 50.
             final int y = MathUtils.round(region.getRegionHeight() * (100 - v) / 100);
             final int height = MathUtils.round(region.getRegionHeight() * v / 100);
-            final TextureRegion region1 = new TextureRegion(region, 0, y, region.getRegionWidth(), height);
-            getStyle().imageUp = new TextureRegionDrawable(region1);
+            final TextureRegion slice = new TextureRegion(region, 0, y, region.getRegionWidth(), height);
+            getStyle().imageUp = new TextureRegionDrawable(slice);
         } else {
             final int width = MathUtils.round(region.getRegionWidth() * v / 100);
             final int height = region.getRegionHeight();
             final int x = 0;
             final int y = 0;
 
-            final TextureRegion region1 = new TextureRegion(region, x, y, width, height);
-            getStyle().imageUp = new TextureRegionDrawable(region1);
+            final TextureRegion slice = new TextureRegion(region, x, y, width, height);
+            getStyle().imageUp = new TextureRegionDrawable(slice);
         }
     }
 }

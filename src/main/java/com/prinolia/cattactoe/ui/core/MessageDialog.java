@@ -72,14 +72,14 @@ public class MessageDialog extends Group {
 
     @Override
     public void setBounds(float x, float y, float width, float height) {
-        float ratio1 = (((TextureRegionDrawable)(frame.getDrawable())).getRegion().getRegionWidth() /
+        float ratio = (((TextureRegionDrawable)(frame.getDrawable())).getRegion().getRegionWidth() /
                 (float)((TextureRegionDrawable)(frame.getDrawable())).getRegion().getRegionHeight());
-        super.setBounds(x, y, width, width / ratio1);
+        super.setBounds(x, y, width, width / ratio);
 
         // Must come after super.setBounds, because the conversion uses the new position. It puts
         // the dimmer's origin at the stage corner wherever the dialog sits.
-        final Vector2 v2 = stageToLocalCoordinates(new Vector2(0, 0));
-        dimmer.setBounds(v2.x, v2.y, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        final Vector2 origin = stageToLocalCoordinates(new Vector2(0, 0));
+        dimmer.setBounds(origin.x, origin.y, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 
         frame.setBounds(0, 0, getWidth(), getHeight());
 

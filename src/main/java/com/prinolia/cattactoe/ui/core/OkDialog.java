@@ -60,19 +60,19 @@ public final class OkDialog extends MessageDialog {
         // Unknown kinds show nothing.
         switch (dialogType) {
             case DialogKind.UPDATING:
-                final OkDialog dialog1 = new OkDialog();
+                final OkDialog updatingDialog = new OkDialog();
                 // For UPDATING, OK also returns to the main menu unless it is already showing; for
                 // LOGIN, OK only dismisses.
-                dialog1.addOkListener(new MenuNavigationListener())
+                updatingDialog.addOkListener(new MenuNavigationListener())
                         .setTitleAndMessage(Shortcuts.text("server_is_updating_title"),
                                 Shortcuts.text("server_is_updating_text") + " " + Shortcuts.text("more_info"));
-                ScreenManager.getInstance().getScreen().showPanel(dialog1, Shortcuts.randomMeow());
+                ScreenManager.getInstance().getScreen().showPanel(updatingDialog, Shortcuts.randomMeow());
                 break;
 
             case DialogKind.LOGIN:
-                final OkDialog fullscreenBackground = new OkDialog();
-                fullscreenBackground.setTitleAndMessage(Shortcuts.text("login_needed_title"), Shortcuts.text("login_needed_message"));
-                        ScreenManager.getInstance().getScreen().showPanel(fullscreenBackground, Shortcuts.randomMeow());
+                final OkDialog loginDialog = new OkDialog();
+                loginDialog.setTitleAndMessage(Shortcuts.text("login_needed_title"), Shortcuts.text("login_needed_message"));
+                        ScreenManager.getInstance().getScreen().showPanel(loginDialog, Shortcuts.randomMeow());
                 break;
         }
     }
