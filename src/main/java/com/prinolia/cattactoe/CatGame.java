@@ -191,8 +191,7 @@ public final class CatGame implements ApplicationListener {
 				
 		TextureAtlas atlas = manager.get("image/atlas/"+folder+"/"+folder+".pack", TextureAtlas.class);
 		
-		TextureRegion region = atlas.findRegion(name);
-		return region;
+		return atlas.findRegion(name);
 		
 	}
 	
@@ -233,9 +232,7 @@ public final class CatGame implements ApplicationListener {
 			manager.finishLoading();
 		}
 				
-		TextureAtlas atlas = manager.get("image/atlas/animations/"+name+"/"+name+".pack", TextureAtlas.class);
-		
-		return atlas;
+		return manager.get("image/atlas/animations/"+name+"/"+name+".pack", TextureAtlas.class);
 		
 	}
 	

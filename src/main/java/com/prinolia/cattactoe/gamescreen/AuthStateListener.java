@@ -47,11 +47,10 @@ final class AuthStateListener extends GameData.ModeListener {
         } else if (currentMode == GameData.GameMode.LOGGED_IN) {
             view.hideLoading();
             indicator.setVisible(false);
-            GameStatsPanel pan = panel;
             // Fades in only when hidden, so repeated LOGGED_IN events don't restart the fade.
             // visible(true) runs first so the fade is drawn.
-            if (!pan.isVisible()) {
-                pan.addAction(Actions.sequence(Actions.visible(true), Actions.fadeIn(0.5f, Interpolation.circle)));
+            if (!panel.isVisible()) {
+                panel.addAction(Actions.sequence(Actions.visible(true), Actions.fadeIn(0.5f, Interpolation.circle)));
             }
         } else if (currentMode == GameData.GameMode.LOGGED_OUT) {
             view.hideLoading();

@@ -202,7 +202,7 @@ public final class GameScreen extends GameStage {
     rightCollection.setBounds(content.getWidth() * 0.734f, content.getHeight() * 0.635f,
       content.getWidth() * 0.2335f, 0f);
     // Placeholder until the opponent's 'i' message supplies packspercentage.
-    rightCollection.setValue((float) 51f);
+    rightCollection.setValue(51f);
     
     RadialProgressImage leftGauge =
       new RadialProgressImage(CatGame.getInstance().getRegion("gamescreen", "turn_indicator"), true);
@@ -352,13 +352,13 @@ public final class GameScreen extends GameStage {
         OkDialog dialog = new OkDialog();
         
         if (winner == 1) {
-          dialog.setTitleAndMessage(String.valueOf(playerInfo.getLeftText() + " " +
-            CatGame.getInstance().getText("player_wins_title")), String.valueOf(playerInfo.getLeftText() + " " +
-              CatGame.getInstance().getText("player_wins_title")));
+          dialog.setTitleAndMessage(playerInfo.getLeftText() + " " +
+            CatGame.getInstance().getText("player_wins_title"), playerInfo.getLeftText() + " " +
+              CatGame.getInstance().getText("player_wins_title"));
         } else if (winner == 2) {
-          dialog.setTitleAndMessage(String.valueOf(playerInfo.getRightText() + " " +
-            CatGame.getInstance().getText("player_wins_title")), String.valueOf(playerInfo.getRightText() + " " +
-              CatGame.getInstance().getText("player_wins_title")));
+          dialog.setTitleAndMessage(playerInfo.getRightText() + " " +
+            CatGame.getInstance().getText("player_wins_title"), playerInfo.getRightText() + " " +
+              CatGame.getInstance().getText("player_wins_title"));
         } else if (winner == 3) {
           dialog.setTitleAndMessage(CatGame.getInstance().getText("draw_title"),
               CatGame.getInstance().getText("draw_title"));
@@ -376,12 +376,12 @@ public final class GameScreen extends GameStage {
         );
         
         if (winner == 1) {
-          dialog.setTitleAndMessage(String.valueOf(playerInfo.getLeftText() + " " +
-            CatGame.getInstance().getText("player_wins_title")),
+          dialog.setTitleAndMessage(playerInfo.getLeftText() + " " +
+            CatGame.getInstance().getText("player_wins_title"),
             CatGame.getInstance().getText("player_wins_rematch"));
         } else if (winner == 2) {
-          dialog.setTitleAndMessage(String.valueOf(playerInfo.getRightText() + " " +
-            CatGame.getInstance().getText("player_wins_title")),
+          dialog.setTitleAndMessage(playerInfo.getRightText() + " " +
+            CatGame.getInstance().getText("player_wins_title"),
             CatGame.getInstance().getText("player_wins_rematch"));
         } else if (winner == 3) {
           dialog.setTitleAndMessage(CatGame.getInstance().getText("draw_title"),

@@ -1,7 +1,6 @@
 package com.prinolia.cattactoe.popups;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prinolia.cattactoe.CatGame;
@@ -39,7 +38,7 @@ final class BackButtonListener extends ClickListener {
 
 		// generate collection card popup
 		CatCollectionPopup collectionPopup = new CatCollectionPopup();
-		ScreenManager.getInstance().getScreen().showPopup((Actor) collectionPopup);
+		ScreenManager.getInstance().getScreen().showPopup(collectionPopup);
 		// Bounds are set after the popup is shown, and reuse this popup's size so the new popup
 		// covers the same area.
 		collectionPopup.setBounds(0, 0, popup.getWidth(), popup.getHeight());

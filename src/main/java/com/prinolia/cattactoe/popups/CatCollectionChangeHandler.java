@@ -18,7 +18,7 @@ final class CatCollectionChangeHandler extends UnlockListener {
 	@Override
 	public final void onUnlock() {
 		for (int i = 0; i < this.popup.packs.size(); i++) {
-			if (Settings.getInstance().padPacks().charAt(i) == "u".charAt(0))
+			if (Settings.getInstance().padPacks().charAt(i) == 'u')
 				this.popup.packs.get(i).setUnlocked(true);
 			else
 				this.popup.packs.get(i).setUnlocked(false);

@@ -96,7 +96,7 @@ public final class CatCollectionPopup extends FadeOutPanel {
 		// getPacks() order, which has to match the string's order.
 		for (int i = 0; i < this.packs.size(); i++) {
 			// load all the cats based on the profile information
-			if (Settings.getInstance().padPacks().charAt(i) == "u".charAt(0))
+			if (Settings.getInstance().padPacks().charAt(i) == 'u')
 				this.packs.get(i).setUnlocked(true);
 			else
 				this.packs.get(i).setUnlocked(false);

@@ -1,7 +1,6 @@
 package com.prinolia.cattactoe.popups;
 
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.prinolia.cattactoe.CatGame;
@@ -26,7 +25,7 @@ extends ClickListener {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
         this.panel.remove();
         CreditsDialog creditsDialog = new CreditsDialog();
-        ScreenManager.getInstance().getScreen().showPopup((Actor) creditsDialog);
+        ScreenManager.getInstance().getScreen().showPopup(creditsDialog);
         creditsDialog.setBounds(creditsDialog.getParent().getWidth() * 0.01f, creditsDialog.getParent().getHeight() * 0.11f, creditsDialog.getParent().getWidth() * 0.983f, 0.0f);
     }
 }

@@ -22,9 +22,8 @@ extends ClickListener {
     @Override
     public final void clicked(InputEvent event, float x, float y) {
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
-        GameData gameData = GameData.getInstance();
         Shortcuts.put(Setting.AUTOLOGIN, false);
         GameView.getInstance().disconnect();
-        gameData.fire(new GameData.ModeListener.ModeChangedEvent());
+        GameData.getInstance().fire(new GameData.ModeListener.ModeChangedEvent());
     }
 }

@@ -18,7 +18,7 @@ extends ClickListener {
 
     @Override
     public final void clicked(InputEvent event, float x, float y) {
-        Settings.getInstance().setSound(51);
+        Settings.getInstance().setSound(MusicPlayer.MUSIC_ON);
         MusicPlayer.getInstance().playSound(CatGame.getInstance().getAssets().get("sound/pop2.ogg", Sound.class));
     }
 }

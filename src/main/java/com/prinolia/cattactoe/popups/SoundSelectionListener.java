@@ -1,5 +1,6 @@
 package com.prinolia.cattactoe.popups;
 
+import com.prinolia.cattactoe.state.MusicPlayer;
 import com.prinolia.cattactoe.state.Settings;
 
 final class SoundSelectionListener
@@ -16,16 +17,16 @@ extends Settings.SettingsListener {
      */
     @Override
     public final void onSettingsChanged() {
-        int n = Settings.getInstance().getSound();
-        if (n == 51) {
+        int sound = Settings.getInstance().getSound();
+        if (sound == MusicPlayer.MUSIC_ON) {
             this.panel.musicButton.setVisible(true);
             this.panel.soundOnButton.setVisible(false);
             this.panel.soundOffButton.setVisible(false);
-        } else if (n == 52) {
+        } else if (sound == MusicPlayer.MUSIC_SFX_ONLY) {
             this.panel.musicButton.setVisible(false);
             this.panel.soundOnButton.setVisible(true);
             this.panel.soundOffButton.setVisible(false);
-        } else if (n == 53) {
+        } else if (sound == MusicPlayer.MUSIC_OFF) {
             this.panel.musicButton.setVisible(false);
             this.panel.soundOnButton.setVisible(false);
             this.panel.soundOffButton.setVisible(true);

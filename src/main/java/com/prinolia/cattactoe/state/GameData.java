@@ -149,7 +149,6 @@ public final class GameData extends Actor {
     public final void setLoggedIn(boolean loggedIn, String data) {
         if (loggedIn) {
             if (pendingEmail != null) {
-                GameView.getInstance();
                 GameMessage.sendWithCode(GameMessage.MessageCode.LEFT_PAREN, "email," + pendingEmail);
                 // Cleared so a pending email is sent at most once.
                 pendingEmail = null;

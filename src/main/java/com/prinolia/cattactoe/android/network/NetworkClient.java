@@ -17,13 +17,12 @@ public final class NetworkClient extends ServerConnection {
 
   @Override
   public final void connect() {
-    ConnectContext _connectContext = connectContext;
     // A connect task is scheduled only while no channel is open, so calling this while connected
     // does nothing.
     if (ClientHandler.getChannels().size() == 0) {
       ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
       executor.schedule(
-          new ConnectTask(_connectContext), 0L, TimeUnit.SECONDS);
+          new ConnectTask(connectContext), 0L, TimeUnit.SECONDS);
       // Its thread ends once the connect task has run.
       executor.shutdown();
     }

@@ -289,9 +289,7 @@ public final class CatPack extends Group {
             }
         }
         
-        String toReturn = imageNames.get(MathUtils.random(imageNames.size() - 1));
-        
-        return toReturn;
+        return imageNames.get(MathUtils.random(imageNames.size() - 1));
     }
     
     private static ArrayList<String> getPackNames() {

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.FocusListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.state.ScreenManager;
 import com.prinolia.cattactoe.ui.core.FadeOutPanel;
@@ -26,7 +27,7 @@ extends FadeOutPanel {
         this.textField.getStyle().background = new TextureRegionDrawable(CatGame.getInstance().getRegion("gamescreen", "text_field"));
         this.addActor(this.textField);
         this.textField.setMaxLength(20);
-        this.textField.setAlignment(1);
+        this.textField.setAlignment(Align.center);
         this.textField.setTextFieldListener(new ChatSendListener(this));
         this.touchBlocker = new ChatTouchBlocker(this);
         this.focusGuard = new ChatFocusListener(this);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.prinolia.cattactoe.CatGame;
 
 /**
@@ -23,7 +24,7 @@ extends Group {
         this.addActor(this.bubbleImage);
         this.messageLabel = new Label("", new Label.LabelStyle(CatGame.getInstance().getDefaultFont(), Color.BLACK));
         this.addActor(this.messageLabel);
-        this.messageLabel.setAlignment(1);
+        this.messageLabel.setAlignment(Align.center);
         this.messageLabel.setWrap(true);
         this.setVisible(false);
     }

@@ -50,7 +50,6 @@ final class SquareClickListener extends ClickListener {
         if (!board.online)
             board.claimSquare((GameSquare)event.getListenerActor());
         else {
-            GameView.getInstance();
             GameView.sendCommand(String.valueOf(square.getIndex()));
         }
     }

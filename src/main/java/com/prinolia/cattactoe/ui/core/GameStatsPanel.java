@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.prinolia.cattactoe.Shortcuts;
 import com.prinolia.cattactoe.CatGame;
 import com.prinolia.cattactoe.state.GameData;
@@ -24,15 +25,13 @@ public final class GameStatsPanel extends ContainerGroup {
     public GameStatsPanel(Image backgroundImage) {
         background = backgroundImage;
         gamesLabel = new Label(Shortcuts.text("games"), new Label.LabelStyle(CatGame.getInstance().getDefaultFont(),new Color(0.3608f, 0.6510f, 0.2902f, 1f)));
-        // Align 12 is left|bottom.
-        gamesLabel.setAlignment(12);
+        gamesLabel.setAlignment(Align.bottomLeft);
         playersLabel = new Label(Shortcuts.text("players"), new Label.LabelStyle(CatGame.getInstance().getDefaultFont(),new Color(0.3608f, 0.6510f, 0.2902f, 1f)));
-        playersLabel.setAlignment(12);
+        playersLabel.setAlignment(Align.bottomLeft);
         gamesCount = new Label("", new Label.LabelStyle(CatGame.getInstance().getDefaultFont(),new Color(0.2745f, 0.4941f, 0.1765f, 1f)));
-        // Align 20 is right|bottom.
-        gamesCount.setAlignment(20);
+        gamesCount.setAlignment(Align.bottomRight);
         playersCount = new Label("", new Label.LabelStyle(CatGame.getInstance().getDefaultFont(),new Color(0.2745f, 0.4941f, 0.1765f, 1f)));
-        playersCount.setAlignment(20);
+        playersCount.setAlignment(Align.bottomRight);
         for (Actor actor : new Actor[] {background, gamesLabel, playersLabel, gamesCount, playersCount}) {
             addActor(actor);
         }

@@ -75,7 +75,6 @@ public class GameStage extends Stage {
             content.setSize(CatGame.getInstance().background.getWidth(),
                     CatGame.getInstance().background.getHeight());
             addActor(content);
-        CatGame.getInstance();
     }
     
     /**
