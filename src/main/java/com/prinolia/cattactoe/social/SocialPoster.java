@@ -10,8 +10,8 @@ public abstract class SocialPoster {
     public abstract void onPosted();
 
     /**
-     * Fires the post event on GameData, then sends a pack request with the id of the first pack whose
-     * unlock method is "fbpost". Later matching packs are skipped.
+     * Fires the post event on GameData, then sends a pack request with the id of the first pack
+     * whose unlock method is "fbpost". Later matching packs are skipped.
      */
     public static void postToFacebook() {
         GameData.getInstance().fire(new PostListener.PostEvent());

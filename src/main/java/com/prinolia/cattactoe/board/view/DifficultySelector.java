@@ -48,8 +48,8 @@ extends Group {
     }
 
     /**
-     * index must be 0 to 3, or the list throws. The ChangeEvent is fired from the group, so listeners
-     * on it or on its ancestors see the new choice.
+     * Index must be 0 to 3, or the list throws. The ChangeEvent is fired from the group, so
+     * listeners on it or on its ancestors see the new choice.
      */
     public final void selectIndex(int index, boolean bl) {
         for (ToggleImageButton toggleImageButton : this.options) {

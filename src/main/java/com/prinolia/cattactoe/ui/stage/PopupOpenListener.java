@@ -16,8 +16,8 @@ final class PopupOpenListener extends ClickListener {
 
     /**
      * Each click opens a new coin shop that covers the content. It plays the same sound as
-     * showPopup, then lifts the counter above the shop. coinCounter exists whenever this listener was
-     * attached by showCoinCounter.
+     * showPopup, then lifts the counter above the shop. coinCounter exists whenever this listener
+     * was attached by showCoinCounter.
      */
     @Override
     public final void clicked(InputEvent event, float x, float y) {
